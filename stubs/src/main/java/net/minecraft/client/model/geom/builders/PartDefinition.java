@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.20.1: a part's boxes, pose and named children, before baking.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
+public class PartDefinition {
+    private final List<CubeListBuilder.Box> boxes;
+    private final PartPose pose;
+    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+
+    PartDefinition(CubeListBuilder cubes, PartPose pose) { this.boxes = List.copyOf(cubes.boxes); this.pose = pose; }
+
+    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) { // addOrReplaceChild
+        PartDefinition child = new PartDefinition(cubes, pose);
+        children.put(name, child);
+        return child;
+    }
+
+    public ModelPart bake(int texW, int texH) {
+        Map<String, ModelPart> parts = new LinkedHashMap<>();
+        children.forEach((name, child) -> parts.put(name, child.bake(texW, texH)));
+        ModelPart part = new ModelPart(boxes.stream().map(b -> b.bake(texW, texH)).toList(), parts);
+        part.loadPose(pose);
+        return part;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.20.1: a quad particle showing an atlas sprite.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends SingleQuadParticle {
+    protected TextureAtlasSprite sprite;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        super(level, x, y, z, xd, yd, zd);
+    }
+
+    protected void m_108337_(TextureAtlasSprite sprite) { this.sprite = sprite; }
+
+    public TextureAtlasSprite getSprite() { return sprite; }
+
+    @Override
+    protected float m_5970_() { return sprite.m_118367_(0); }
+
+    @Override
+    protected float m_5952_() { return sprite.m_118367_(16); }
+
+    @Override
+    protected float m_5951_() { return sprite.m_118393_(0); }
+
+    @Override
+    protected float m_5950_() { return sprite.m_118393_(16); }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.20.1: draws players with the wide or slim player model, and the first-person arm.
+package net.minecraft.client.renderer.entity.player;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.HumanoidArm;
+
+public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
+    public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
+        super(context, new PlayerModel<>(context.bakeLayer(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER), slim));
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(AbstractClientPlayer player) { return player.getSkinTextureLocation(); }
+
+    /** The bare first-person arm and its sleeve. */
+    public void renderHand(PoseStack poseStack, MultiBufferSource buffers, int light, AbstractClientPlayer player, HumanoidArm side) {
+        PlayerModel<AbstractClientPlayer> model = m_7200_();
+        model.m_6973_(player, 0, 0, 0, 0, 0);
+        ModelPart arm = side == HumanoidArm.RIGHT ? model.f_102811_ : model.f_102812_;
+        ModelPart sleeve = side == HumanoidArm.RIGHT ? model.f_103375_ : model.f_103374_;
+        arm.f_104203_ = 0;
+        arm.render(poseStack, buffers.m_6299_(RenderType.entitySolid(getTextureLocation(player))), light, 655360, 1, 1, 1, 1);
+        sleeve.f_104203_ = 0;
+        sleeve.render(poseStack, buffers.m_6299_(RenderType.entityTranslucent(getTextureLocation(player))), light, 655360, 1, 1, 1, 1);
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for Minecraft 1.20.1: plays sounds named in the assets' sounds.json files; tickable ones run until stopped.
+package net.minecraft.client.sounds;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.google.gson.JsonParser;
+
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.resources.sounds.TickableSoundInstance;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class SoundManager {
+    private Set<ResourceLocation> known;
+    private final List<SoundInstance> playing = new ArrayList<>();
+    private final Map<SoundInstance, Integer> delayed = new HashMap<>();
+    /** Every sound started, in order. */
+    public final List<SoundInstance> played = new ArrayList<>();
+
+    private Set<ResourceLocation> known() {
+        if (known == null) {
+            known = new HashSet<>();
+            Set<String> namespaces = new HashSet<>();
+            ForgeRegistries.SOUND_EVENTS.getValues().forEach(s -> namespaces.add(s.getLocation().getNamespace()));
+            for (String namespace : namespaces) {
+                try {
+                    for (URL url : java.util.Collections.list(getClass().getClassLoader().getResources("assets/" + namespace + "/sounds.json"))) {
+                        try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                            JsonParser.parseReader(reader).getAsJsonObject().keySet().forEach(k -> known.add(new ResourceLocation(namespace, k)));
+                        }
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        return known;
+    }
+
+    /** An unknown sound event is not played. */
+    public void m_120367_(SoundInstance sound) {
+        if (!known().contains(sound.getLocation())) return;
+        if (sound.getDelay() > 0) {
+            delayed.put(sound, sound.getDelay());
+            return;
+        }
+        playing.add(sound);
+        played.add(sound);
+    }
+
+    public void m_120369_(SoundInstance sound, int delayTicks) {
+        if (known().contains(sound.getLocation())) delayed.put(sound, delayTicks);
+    }
+
+    public void m_120399_(SoundInstance sound) {
+        playing.remove(sound);
+        delayed.remove(sound);
+    }
+
+    public boolean isActive(SoundInstance sound) { return playing.contains(sound); }
+
+    public void tick() {
+        for (SoundInstance sound : List.copyOf(playing)) {
+            if (sound instanceof TickableSoundInstance tickable) {
+                tickable.m_7788_();
+                if (tickable.m_7801_()) m_120399_(sound);
+            } else {
+                playing.remove(sound);
+            }
+        }
+        for (SoundInstance sound : List.copyOf(delayed.keySet())) {
+            int left = delayed.get(sound) - 1;
+            if (left > 0) {
+                delayed.put(sound, left);
+            } else {
+                delayed.remove(sound);
+                playing.add(sound);
+                played.add(sound);
+            }
+        }
+    }
+
+    public void clear() {
+        playing.clear();
+        delayed.clear();
+        played.clear();
+    }
+}

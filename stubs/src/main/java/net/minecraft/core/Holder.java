@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.20.1: a registered value with its key and tags.
+package net.minecraft.core;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    T value();
+
+    boolean is(TagKey<T> tag);
+
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+        final Set<TagKey<T>> tags = new HashSet<>();
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public ResourceKey<T> key() { return key; }
+
+        @Override
+        public T value() { return value; }
+
+        @Override
+        public boolean is(TagKey<T> tag) { return tags.contains(tag); }
+    }
+}

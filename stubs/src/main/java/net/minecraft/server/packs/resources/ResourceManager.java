@@ -1,0 +1,63 @@
+// Stand-in for Minecraft 1.20.1: reads the JSON resources and data of every pack on the classpath.
+package net.minecraft.server.packs.resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ResourceManager {
+    private ResourceManager() {}
+
+    /** Every {@code <root>/<namespace>/<type>/<path>.json}, keyed by namespace:path, sorted by id. */
+    public static Map<ResourceLocation, JsonElement> listJson(String root, String type) {
+        Map<ResourceLocation, JsonElement> found = new TreeMap<>();
+        try {
+            Enumeration<URL> roots = ResourceManager.class.getClassLoader().getResources(root);
+            while (roots.hasMoreElements()) {
+                URL url = roots.nextElement();
+                if (url.getProtocol().equals("jar")) {
+                    var jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                    jar.stream().forEach(e -> add(found, root, type, e.getName(), () -> jar.getInputStream(e)));
+                } else {
+                    Path base = Paths.get(url.toURI()).getParent();
+                    try (Stream<Path> files = Files.walk(base.resolve(root))) {
+                        files.filter(Files::isRegularFile).forEach(p ->
+                            add(found, root, type, base.relativize(p).toString().replace('\\', '/'), () -> Files.newInputStream(p)));
+                    }
+                }
+            }
+        } catch (IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException("Cannot list " + root, e);
+        }
+        return found;
+    }
+
+    private interface Opener { InputStream open() throws IOException; }
+
+    private static void add(Map<ResourceLocation, JsonElement> found, String root, String type, String name, Opener opener) {
+        String[] parts = name.split("/", 4);
+        if (parts.length < 4 || !parts[0].equals(root) || !parts[2].equals(type) || !name.endsWith(".json")) return;
+        try (InputStream in = opener.open()) {
+            found.put(new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - 5)),
+                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1: the state of a block (one per block here).
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+
+    public Block m_60734_() { return block; }
+
+    public boolean m_60795_() { return block == Blocks.AIR; }
+
+    public float m_60800_(BlockGetter level, BlockPos pos) { return block.getDestroySpeed(); }
+}

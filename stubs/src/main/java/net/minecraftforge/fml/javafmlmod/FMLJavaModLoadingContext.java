@@ -1,0 +1,27 @@
+// Stand-in for Forge 47: what FML hands to the mod's constructor.
+package net.minecraftforge.fml.javafmlmod;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class FMLJavaModLoadingContext {
+    private final IEventBus modEventBus;
+    private final String modId;
+    /** The configs the mod registered, loaded by the host after registration. */
+    public final List<ModConfig> configs = new ArrayList<>();
+
+    public FMLJavaModLoadingContext(IEventBus modEventBus, String modId) {
+        this.modEventBus = modEventBus;
+        this.modId = modId;
+    }
+
+    public IEventBus getModEventBus() { return modEventBus; }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.add(new ModConfig(type, spec, modId));
+    }
+}
