@@ -3,6 +3,7 @@ package com.example.craftinside;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.Host;
 
 /**
@@ -25,5 +26,14 @@ final class TestGame {
             }
         }
         return Host.boot();
+    }
+
+    static IStomach stomach(ServerPlayer player) {
+        return player.getCapability(CraftInsideCapabilities.STOMACH).orElse(null);
+    }
+
+    static String lastChat(Host game) {
+        var chat = game.client.gui.chat;
+        return chat.isEmpty() ? "" : chat.get(chat.size() - 1).getString();
     }
 }

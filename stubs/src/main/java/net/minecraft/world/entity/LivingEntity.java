@@ -31,6 +31,7 @@ public abstract class LivingEntity extends Entity {
     private float health;
     private boolean dead;
     private int deathTime;
+    private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private int useItemRemaining;
@@ -69,6 +70,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || m_21224_()) return false;
         m_21153_(health - amount);
+        lastDamageSource = source;
         SoundEvent sound = m_7975_(source);
         if (sound != null) m_9236_().m_5594_(null, m_20183_(), sound, SoundSource.NEUTRAL, 1.0F, 1.0F);
         if (m_21224_()) m_6667_(source);
@@ -77,6 +79,8 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void m_6074_() { m_6469_(m_9236_().damageSources().genericKill(), Float.MAX_VALUE); }
+
+    public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     protected SoundEvent m_7975_(DamageSource source) { return null; }
 
