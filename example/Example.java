@@ -29,7 +29,7 @@ public class Example {
 
         // Open the stomach, pick the first recipe and craft it.
         hold(game, CraftInsideKeybinds.OPEN_STOMACH_KEY, 2);
-        Path png = mc.saveScreenshot(Path.of("stomach-screen.png").toAbsolutePath(), 0, 0);
+        Path png = mc.saveScreenshot(Path.of("stomach-screen.png").toAbsolutePath());
         System.out.println("Stomach screen saved to " + png);
         mc.f_91080_.m_6375_(40, 65, 0);
         mc.f_91080_.m_6375_(100, 215, 0);

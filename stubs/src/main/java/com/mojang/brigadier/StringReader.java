@@ -1,7 +1,7 @@
 // Stand-in for Brigadier: a cursor over an input string.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 
 public class StringReader {
     private final String string;
@@ -9,18 +9,9 @@ public class StringReader {
 
     public StringReader(String string) { this.string = string; }
 
-    public int getCursor() { return cursor; }
-    public void setCursor(int cursor) { this.cursor = cursor; }
     public boolean canRead() { return cursor < string.length(); }
     public char peek() { return string.charAt(cursor); }
     public void skip() { cursor++; }
-    public String getRemaining() { return string.substring(cursor); }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && peek() != ' ') skip();
-        return string.substring(start, cursor);
-    }
 
     public float readFloat() throws CommandSyntaxException {
         int start = cursor;

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.20.1: an advancement with its criteria names and title.
 package net.minecraft.advancements;
 
-import java.util.Set;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public record Advancement(ResourceLocation id, Set<String> criteria, Component title) {
     public static Advancement fromJson(ResourceLocation id, JsonObject json) {

@@ -1,30 +1,13 @@
 // Stand-in for Minecraft 1.20.1: a key binding; the host presses and releases it.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.platform.*;
 
 public class KeyMapping {
-    private final String name;
-    private final InputConstants.Type type;
-    private final int keyCode;
-    private final String category;
     private boolean down;
     private int clickCount;
 
-    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
-        this.type = type;
-        this.keyCode = keyCode;
-        this.category = category;
-    }
-
-    public String m_90860_() { return name; }
-
-    public String getCategory() { return category; }
-
-    public InputConstants.Type getType() { return type; }
-
-    public int getKeyCode() { return keyCode; }
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {}
 
     public boolean m_90857_() { return down; }
 

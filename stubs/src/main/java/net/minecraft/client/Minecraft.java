@@ -1,43 +1,34 @@
 // Stand-in for Minecraft 1.20.1: the one client; it ticks, handles keys, screens, chat commands, sounds and particles.
 package net.minecraft.client;
 
-import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Path;
-import java.util.ArrayDeque;
-import java.util.Queue;
-
-import javax.imageio.ImageIO;
-
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.ParseResults;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
-import net.minecraft.client.color.item.ItemColors;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.Connection;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraftforge.client.event.RegisterClientCommandsEvent;
-import net.minecraftforge.client.event.RenderHandEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
+import java.awt.image.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.Consumer;
+import javax.imageio.*;
+import com.mojang.blaze3d.vertex.*;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.client.color.item.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.particle.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.commands.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -87,12 +78,22 @@ public class Minecraft {
 
     public void execute(Runnable task) { tasks.add(task); }
 
+    /** Back to the title screen: no world and no player, for one client tick. */
+    public void leaveWorld() {
+        if (f_91074_ == null) return;
+        m_91152_(null);
+        f_91073_ = null;
+        f_91074_ = null;
+        connection = null;
+        tasks.clear();
+        tick();
+    }
+
     /** Joins the server as the given player: a new client world and a LocalPlayer sharing its inventory. */
     public void joinWorld(ServerPlayer player) {
-        if (connection == null || connection.server() != player.m_20194_()) {
+        if (connection == null) {
             connection = player.connection;
             f_91073_ = new ClientLevel(player.m_20194_());
-            tasks.clear();
             gui.clear();
             f_91061_.clear();
             soundManager.clear();
@@ -114,62 +115,55 @@ public class Minecraft {
         for (int n = tasks.size(); n > 0; n--) tasks.poll().run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) f_91080_.m_86600_();
-        else handleKeybinds();
+        else if (f_91074_ != null) handleKeybinds();
         if (f_91073_ != null) f_91073_.tick();
         f_91061_.tick();
         soundManager.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** Use and drop keys act on the server's player, as their packets would. */
+    /** Runs on the server's side of this player, as a packet from it would. */
+    public void onServer(Consumer<ServerPlayer> action) {
+        UUID id = f_91074_.m_20148_();
+        connection.sendToServer(() -> action.accept(getSingleplayerServer().getPlayer(id)));
+    }
+
     private void handleKeybinds() {
         while (f_91066_.f_92095_.m_90859_()) {
-            connection.sendToServer(() -> {
-                ServerPlayer player = getSingleplayerServer().getPlayer(f_91074_.m_20148_());
-                for (InteractionHand hand : InteractionHand.values()) {
-                    if (player == null || player.useItem(hand).consumesAction()) break;
-                }
+            onServer(player -> {
+                for (InteractionHand hand : InteractionHand.values()) if (player.useItem(hand).consumesAction()) break;
             });
         }
-        if (useWasDown && !f_91066_.f_92095_.m_90857_()) {
-            connection.sendToServer(() -> {
-                ServerPlayer player = getSingleplayerServer().getPlayer(f_91074_.m_20148_());
-                if (player != null) player.stopUsingItem();
-            });
-        }
+        if (useWasDown && !f_91066_.f_92095_.m_90857_()) onServer(ServerPlayer::stopUsingItem);
         useWasDown = f_91066_.f_92095_.m_90857_();
-        while (f_91066_.keyDrop.m_90859_()) {
-            connection.sendToServer(() -> getSingleplayerServer().getPlayer(f_91074_.m_20148_()).dropSelected(false));
-        }
+        while (f_91066_.keyDrop.m_90859_()) onServer(player -> player.dropSelected(false));
     }
 
     /** Typed chat: a command runs on the client's dispatcher when it parses there, else on the server. */
-    public void sendChat(String text) {
-        if (!text.startsWith("/")) return;
-        String command = text.substring(1);
+    public void sendChat(String command) {
         CommandSourceStack source = new CommandSourceStack(message -> gui.receive(message, false), 0, f_91074_);
-        ParseResults<CommandSourceStack> parse = clientCommands.parse(command, source);
-        if (parse.getException() == null) {
-            try {
-                clientCommands.execute(parse);
-            } catch (CommandSyntaxException e) {
-                source.sendFailure(Component.m_237113_(e.getMessage()));
-            }
-        } else {
-            connection.sendToServer(() -> {
-                ServerPlayer player = getSingleplayerServer().getPlayer(f_91074_.m_20148_());
-                getSingleplayerServer().getCommands().performPrefixedCommand(getSingleplayerServer().createCommandSourceStack(player), command);
-            });
+        ParseResults<CommandSourceStack> parse = clientCommands.parse(command.substring(1), source);
+        if (parse.getException() != null) {
+            onServer(player -> player.m_20194_().getCommands().performPrefixedCommand(player.m_20194_().createCommandSourceStack(player), command));
+            return;
+        }
+        try {
+            clientCommands.execute(parse);
+        } catch (CommandSyntaxException e) {
+            source.sendFailure(Component.m_237113_(e.getMessage()));
         }
     }
 
-    /** Draws the open screen into an image and saves it as a PNG. */
-    public Path saveScreenshot(Path file, int mouseX, int mouseY) {
-        BufferedImage image = new BufferedImage(GUI_WIDTH, GUI_HEIGHT, BufferedImage.TYPE_INT_ARGB);
-        GuiGraphics graphics = new GuiGraphics(image);
+    /** Draws the open screen into a new image. */
+    public GuiGraphics renderScreen(int mouseX, int mouseY) {
+        GuiGraphics graphics = new GuiGraphics(new BufferedImage(GUI_WIDTH, GUI_HEIGHT, BufferedImage.TYPE_INT_ARGB));
         if (f_91080_ != null) f_91080_.m_88315_(graphics, mouseX, mouseY, 0);
+        return graphics;
+    }
+
+    public Path saveScreenshot(Path file) {
         try {
-            ImageIO.write(image, "png", file.toFile());
+            ImageIO.write(renderScreen(0, 0).image, "png", file.toFile());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -180,7 +174,7 @@ public class Minecraft {
     public void renderHands(PoseStack poseStack, MultiBufferSource buffers, float partialTick) {
         for (InteractionHand hand : InteractionHand.values()) {
             poseStack.m_85836_();
-            RenderHandEvent event = new RenderHandEvent(hand, poseStack, buffers, 15728880, partialTick, f_91074_.m_21120_(hand));
+            RenderHandEvent event = new RenderHandEvent(hand, poseStack, partialTick);
             if (!MinecraftForge.EVENT_BUS.post(event)) entityRenderDispatcher.renderHand(f_91074_, hand, poseStack, buffers);
             poseStack.m_85849_();
         }

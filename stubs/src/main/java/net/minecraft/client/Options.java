@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1: the client's options and key mappings.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import com.mojang.blaze3d.platform.InputConstants;
+import java.util.*;
+import com.mojang.blaze3d.platform.*;
 
 public class Options {
     /** Right mouse button. */

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.20.1: who runs a command, with what permission, and where its feedback goes.
 package net.minecraft.commands;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
-
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
+import java.util.function.*;
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 
 public class CommandSourceStack {
     private final Consumer<Component> output;

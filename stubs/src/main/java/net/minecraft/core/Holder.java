@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1: a registered value with its key and tags.
 package net.minecraft.core;
 
-import java.util.HashSet;
-import java.util.Set;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public interface Holder<T> {
     T value();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a list that holds no nulls.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.*;
 
 public class NonNullList<E> extends ArrayList<E> {
     public static <E> NonNullList<E> create() { return new NonNullList<>(); }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: the data registries of a running world.
 package net.minecraft.core;
 
-import java.util.List;
-
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class RegistryAccess {
     private final List<MappedRegistry<?>> registries;

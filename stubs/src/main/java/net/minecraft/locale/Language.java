@@ -1,12 +1,9 @@
 // Stand-in for Minecraft 1.20.1: the en_us strings of every assets/*/lang/en_us.json on the classpath.
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import com.google.gson.JsonElement;
-
-import net.minecraft.server.packs.resources.ResourceManager;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.server.packs.resources.*;
 
 public class Language {
     private static Language instance;

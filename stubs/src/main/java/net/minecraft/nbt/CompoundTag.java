@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1: an NBT compound; numbers, strings and tags by name.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -48,8 +46,6 @@ public class CompoundTag implements Tag {
         if (values.get(key) instanceof ListTag list && (list.isEmpty() || list.get(0).getId() == elementType)) return list;
         return new ListTag();
     }
-
-    public java.util.Set<String> getAllKeys() { return values.keySet(); }
 
     @Override
     public String toString() { return values.toString(); }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1: packet data over a netty ByteBuf.
 package net.minecraft.network;
 
-import java.nio.charset.StandardCharsets;
-
-import io.netty.buffer.ByteBuf;
-
-import net.minecraft.resources.ResourceLocation;
+import java.nio.charset.*;
+import io.netty.buffer.*;
+import net.minecraft.resources.*;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;

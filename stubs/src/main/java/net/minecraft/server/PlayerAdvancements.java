@@ -1,14 +1,10 @@
 // Stand-in for Minecraft 1.20.1: one player's advancement progress; completing one is announced in chat.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
-import net.minecraft.advancements.Advancement;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
+import net.minecraft.advancements.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
 
 public class PlayerAdvancements {
     private final Map<Advancement, Set<String>> progress = new HashMap<>();

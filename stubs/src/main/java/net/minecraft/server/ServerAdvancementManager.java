@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.20.1: the advancements read from data/*/advancements.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.advancements.Advancement;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.ResourceManager;
+import java.util.*;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
 
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, Advancement> advancements = new HashMap<>();

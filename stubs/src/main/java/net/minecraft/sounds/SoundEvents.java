@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: the vanilla sound events the mod plays, registered under minecraft.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraftforge.registries.*;
 
 public class SoundEvents {
     public static final SoundEvent f_11912_ = register("entity.generic.eat");

@@ -1,10 +1,8 @@
 // Stand-in for Forge 47: a config spec; each value starts at its default and is read after loading.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;

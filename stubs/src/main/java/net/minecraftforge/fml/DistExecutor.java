@@ -1,10 +1,9 @@
 // Stand-in for Forge 47: runs code only on the given side.
 package net.minecraftforge.fml;
 
-import java.util.function.Supplier;
-
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.loading.FMLEnvironment;
+import java.util.function.*;
+import net.minecraftforge.api.distmarker.*;
+import net.minecraftforge.fml.loading.*;
 
 public class DistExecutor {
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {

@@ -1,15 +1,12 @@
 // Stand-in for Forge 47: the game's registries, in the order they are filled.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
+import java.util.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public final class ForgeRegistries {
     /** Every registry, in registration-event order. */

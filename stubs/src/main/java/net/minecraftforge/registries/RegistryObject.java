@@ -1,9 +1,8 @@
 // Stand-in for Forge 47: a value that a DeferredRegister fills in when its registry is filled.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a vertex buffer that just records the vertices it gets.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
     public record Vertex(float x, float y, float z, float u, float v,

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a stack of pose (position) and normal matrices.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     private final ArrayDeque<Pose> stack = new ArrayDeque<>();

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a sink for vertices, one attribute call at a time.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
-import org.joml.Vector4f;
+import org.joml.*;
 
 public interface VertexConsumer {
     VertexConsumer vertex(double x, double y, double z);

@@ -1,9 +1,9 @@
 // Stand-in for Brigadier: a float argument with optional bounds.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 
 public record FloatArgumentType(float min, float max) implements ArgumentType<Float> {
     public static FloatArgumentType floatArg() { return floatArg(-Float.MAX_VALUE); }

@@ -1,11 +1,10 @@
 // Stand-in for Brigadier: the source and parsed arguments of a command.
 package com.mojang.brigadier.context;
 
-import java.util.Map;
+import java.util.*;
 
 public record CommandContext<S>(S source, String input, Map<String, Object> arguments) {
     public S getSource() { return source; }
-    public String getInput() { return input; }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);

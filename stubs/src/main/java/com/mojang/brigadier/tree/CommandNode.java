@@ -1,10 +1,10 @@
 // Stand-in for Brigadier: a node of the command tree (literal or argument).
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
 
 public class CommandNode<S> {
     private final String name;

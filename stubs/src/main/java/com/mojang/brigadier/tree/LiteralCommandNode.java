@@ -1,8 +1,8 @@
 // Stand-in for Brigadier: a node matched by its exact name.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import java.util.function.Predicate;
+import java.util.function.*;
+import com.mojang.brigadier.*;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
     public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {

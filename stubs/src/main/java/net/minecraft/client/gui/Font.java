@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: the GUI font, drawn with a small AWT font.
 package net.minecraft.client.gui;
 
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
+import java.awt.*;
+import java.awt.image.*;
 
 public class Font {
     public final int lineHeight = 9;

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1: the in-game HUD's chat lines and action-bar text.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import net.minecraft.network.chat.*;
 
 public class Gui {
     public final List<Component> chat = new ArrayList<>();

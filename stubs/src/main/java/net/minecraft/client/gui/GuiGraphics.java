@@ -3,15 +3,21 @@ package net.minecraft.client.gui;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
+import java.awt.image.*;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
 
 public class GuiGraphics {
+    public final BufferedImage image;
+    /** Every string drawn, in order. */
+    public final List<String> texts = new ArrayList<>();
     private final Graphics2D graphics;
 
-    public GuiGraphics(BufferedImage image) { this.graphics = image.createGraphics(); }
+    public GuiGraphics(BufferedImage image) {
+        this.image = image;
+        this.graphics = image.createGraphics();
+    }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int argb) {
         graphics.setColor(new Color(argb, true));
@@ -21,6 +27,7 @@ public class GuiGraphics {
     /** A colour without alpha bits is drawn opaque, as the game does. */
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
         int argb = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
+        texts.add(text);
         graphics.setFont(font.awtFont);
         if (shadow) {
             graphics.setColor(new Color((argb & 0xFCFCFC) >> 2 | argb & 0xFF000000, true));

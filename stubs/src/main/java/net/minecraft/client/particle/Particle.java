@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a client particle that moves, falls and slows until its lifetime ends.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.util.RandomSource;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.util.*;
 
 public abstract class Particle {
     protected final ClientLevel level;
@@ -52,11 +52,4 @@ public abstract class Particle {
 
     public boolean isAlive() { return !removed; }
 
-    public double getX() { return f_107212_; }
-
-    public double getY() { return f_107213_; }
-
-    public double getZ() { return f_107214_; }
-
-    public float[] getColor() { return new float[] { f_107227_, f_107228_, f_107229_, f_107230_ }; }
 }

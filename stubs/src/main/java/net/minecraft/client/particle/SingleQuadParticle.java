@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a particle drawn as one textured quad.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.*;
 
 public abstract class SingleQuadParticle extends Particle {
     protected float f_107663_ = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
@@ -17,7 +17,4 @@ public abstract class SingleQuadParticle extends Particle {
     protected abstract float m_5951_();
 
     protected abstract float m_5950_();
-
-    /** The quad's texture corners {u0, u1, v0, v1}. */
-    public float[] getUv() { return new float[] { m_5970_(), m_5952_(), m_5951_(), m_5950_() }; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a render type, here just a kind name and a texture.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class RenderType {
     private static final Map<String, RenderType> CACHE = new HashMap<>();

@@ -1,24 +1,14 @@
 // Stand-in for Minecraft 1.20.1: plays sounds named in the assets' sounds.json files; tickable ones run until stopped.
 package net.minecraft.client.sounds;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
-import com.google.gson.JsonParser;
-
-import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.client.resources.sounds.*;
+import net.minecraft.resources.*;
+import net.minecraftforge.registries.*;
 
 public class SoundManager {
     private Set<ResourceLocation> known;

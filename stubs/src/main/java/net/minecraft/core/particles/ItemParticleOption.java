@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: particle options carrying an item stack.
 package net.minecraft.core.particles;
 
-import com.mojang.serialization.Codec;
-
-import net.minecraft.world.item.ItemStack;
+import com.mojang.serialization.*;
+import net.minecraft.world.item.*;
 
 public class ItemParticleOption implements ParticleOptions {
     public static final ParticleOptions.Deserializer<ItemParticleOption> f_123700_ = new ParticleOptions.Deserializer<>() {};

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1: a component with a style; translation keys resolve through Language.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import java.util.*;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
 public class MutableComponent implements Component {
     private final String text;
@@ -22,12 +21,6 @@ public class MutableComponent implements Component {
         this.style = formatting;
         return this;
     }
-
-    public ChatFormatting getStyle() { return style; }
-
-    public String getKey() { return text; }
-
-    public Object[] getArgs() { return args; }
 
     @Override
     public String getString() {

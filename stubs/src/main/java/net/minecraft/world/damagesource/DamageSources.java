@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1: ready-made damage sources of the vanilla types.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public class DamageSources {
     private final RegistryAccess registryAccess;

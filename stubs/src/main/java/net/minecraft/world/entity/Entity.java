@@ -2,25 +2,21 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
     private static int nextId = 1;
-
     public final RandomSource f_19796_ = RandomSource.create();
     public int f_19797_;
     private final EntityType<?> type;
@@ -30,10 +26,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private double x, y, z;
     private float yRot, xRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
-    private boolean noGravity;
-    private boolean removed;
-    private boolean shiftKeyDown;
-    protected boolean onGround;
+    private boolean noGravity, removed, shiftKeyDown;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -86,8 +79,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
-        m_146922_(yRot);
-        m_146926_(xRot);
+        this.yRot = yRot;
+        this.xRot = xRot;
     }
 
     public float m_146908_() { return yRot; }
@@ -120,15 +113,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
 
-    public boolean isOnGround() { return onGround; }
-
     /** The stand-in world has no fluids. */
     public boolean isInWater() { return false; }
 
-    public double m_20280_(Entity other) {
-        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
+    public double m_20280_(Entity other) { return m_20182_().m_82546_(other.m_20182_()).lengthSqr(); }
 
     public boolean m_6084_() { return !removed; }
 
@@ -150,9 +138,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public ItemEntity m_5552_(ItemStack stack, float yOffset) {
-        if (stack.m_41619_() || level.f_46443_) return null;
         ItemEntity item = new ItemEntity(level, x, y + yOffset, z, stack);
-        item.setDefaultPickUpDelay();
+        item.m_32010_(10);
         level.m_7967_(item);
         return item;
     }
@@ -168,22 +155,17 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     protected void move() {
         Vec3 d = noGravity ? deltaMovement : deltaMovement.m_82520_(0, -gravity(), 0);
         double ny = y + d.f_82480_;
-        onGround = d.f_82480_ < 0 && !level.m_8055_(BlockPos.m_274446_(new Vec3(x + d.f_82479_, ny, z + d.f_82481_))).m_60795_();
-        if (onGround) {
-            ny = Math.floor(ny) + 1;
-            d = new Vec3(d.f_82479_, 0, d.f_82481_);
-        }
+        boolean landed = d.f_82480_ < 0 && !level.m_8055_(BlockPos.m_274446_(new Vec3(x + d.f_82479_, ny, z + d.f_82481_))).m_60795_();
+        if (landed) ny = Math.floor(ny) + 1;
         m_6034_(x + d.f_82479_, ny, z + d.f_82481_);
-        double friction = onGround ? 0.546 : 0.98;
-        deltaMovement = new Vec3(d.f_82479_ * friction, d.f_82480_ * 0.98, d.f_82481_ * friction);
+        double friction = landed ? 0.546 : 0.98;
+        deltaMovement = new Vec3(d.f_82479_ * friction, landed ? 0 : d.f_82480_ * 0.98, d.f_82481_ * friction);
     }
 
     public CompoundTag save(CompoundTag tag) {
         tag.putDouble("X", x);
         tag.putDouble("Y", y);
         tag.putDouble("Z", z);
-        tag.m_128350_("YRot", yRot);
-        tag.m_128350_("XRot", xRot);
         tag.putUUID("UUID", uuid);
         tag.m_128365_("ForgeCaps", serializeCaps());
         m_7380_(tag);
@@ -191,8 +173,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public void load(CompoundTag tag) {
-        m_7678_(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"), tag.m_128457_("YRot"), tag.m_128457_("XRot"));
-        if (tag.getUUID("UUID") != null) uuid = tag.getUUID("UUID");
+        m_6034_(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
+        uuid = tag.getUUID("UUID");
         deserializeCaps(tag.getCompound("ForgeCaps"));
         m_7378_(tag);
     }
@@ -201,5 +183,5 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     protected void m_7378_(CompoundTag tag) {}
 
-    public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 }

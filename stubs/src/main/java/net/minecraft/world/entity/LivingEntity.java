@@ -1,39 +1,26 @@
 // Stand-in for Minecraft 1.20.1: an entity with health, attributes, equipment, item use, death and drops.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Equipable;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.living.LivingDropsEvent;
-import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private boolean dead;
     private int deathTime;
     private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.f_41583_;
-    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+    private InteractionHand usedHand;
     private int useItemRemaining;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -53,18 +40,18 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21224_() { return health <= 0; }
 
     @Override
-    public boolean m_6084_() { return !m_213877_() && health > 0; }
+    public boolean m_6084_() { return super.m_6084_() && health > 0; }
 
     /** Base armour plus the armour modifiers of what is worn in each slot. */
     public int getArmorValue() {
-        double armor = attributes.hasAttribute(Attributes.f_22284_) ? getAttributeValue(Attributes.f_22284_) : 0;
+        double armor = getAttributeValue(Attributes.f_22284_);
         for (EquipmentSlot slot : EquipmentSlot.values()) {
-            for (AttributeModifier modifier : m_6844_(slot).m_41720_().m_7167_(slot).get(Attributes.f_22284_)) {
-                armor += modifier.getAmount();
-            }
+            for (AttributeModifier modifier : m_6844_(slot).m_41720_().m_7167_(slot).get(Attributes.f_22284_)) armor += modifier.amount();
         }
         return (int) armor;
     }
+
+    public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -80,33 +67,29 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_6074_() { m_6469_(m_9236_().damageSources().genericKill(), Float.MAX_VALUE); }
 
-    public DamageSource getLastDamageSource() { return lastDamageSource; }
-
     protected SoundEvent m_7975_(DamageSource source) { return null; }
 
-    /** Posts the death event and then hands the drops to the drops event, which may keep them from the world. */
+    /** Posts the death event, then hands the drops to the drops event, which may keep them out of the world. */
     public void m_6667_(DamageSource source) {
-        if (dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
-        dead = true;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         List<ItemEntity> drops = new ArrayList<>();
         dropDeathLoot(drops);
         if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops))) drops.forEach(m_9236_()::m_7967_);
     }
 
-    /** Adds what this entity drops on death. */
     protected void dropDeathLoot(List<ItemEntity> drops) {}
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
 
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
-    public ItemStack m_21120_(InteractionHand hand) {
-        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    private static EquipmentSlot slot(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
+    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(slot(hand)); }
+
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { m_8061_(slot(hand), stack); }
 
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 
@@ -124,13 +107,11 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = useItem.m_41720_().getUseDuration(useItem);
     }
 
-    public boolean isUsingItem() { return !useItem.m_41619_(); }
-
     public void stopUsingItem() { useItem = ItemStack.f_41583_; }
 
-    /** Counts down the item in use; when done, finishes it and posts the finish event. */
+    /** Counts down the item in use; when done, finishes it and posts the finish event with the stack as it was. */
     private void updateUsingItem() {
-        if (!isUsingItem()) return;
+        if (useItem.m_41619_()) return;
         if (m_21120_(usedHand) != useItem) {
             stopUsingItem();
         } else if (--useItemRemaining <= 0) {
@@ -145,7 +126,7 @@ public abstract class LivingEntity extends Entity {
     public void m_8119_() {
         f_19797_++;
         if (m_21224_()) {
-            if (++deathTime >= 20 && !m_213877_()) m_142687_(RemovalReason.KILLED);
+            if (++deathTime >= 20) m_142687_(RemovalReason.KILLED);
             return;
         }
         updateUsingItem();

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.20.1: an animal with an owner that can be ordered to sit.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 
 public abstract class TamableAnimal extends AgeableMob {
     private UUID owner;

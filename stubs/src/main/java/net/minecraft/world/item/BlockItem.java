@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1: the item of a block.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.ForgeRegistries;
+import java.util.*;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.registries.*;
 
 public class BlockItem extends Item {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1: the keys of the vanilla creative tabs.
 package net.minecraft.world.item;
 
-import java.util.List;
-
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> f_256839_ = key("food_and_drinks");

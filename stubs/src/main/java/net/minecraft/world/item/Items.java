@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1: the vanilla items the stand-in has, registered under minecraft.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.registries.*;
 
 public class Items {
     public static final Item f_41852_ = block(Blocks.AIR);

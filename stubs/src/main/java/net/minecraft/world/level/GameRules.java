@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1: the boolean game rules.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class GameRules {
     public static final Key<BooleanValue> f_46133_ = new Key<>("keepInventory");

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1: an immutable 3D vector.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 
 public class Vec3 implements Position {
     public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
@@ -30,7 +29,7 @@ public class Vec3 implements Position {
 
     public double m_82553_() { return Math.sqrt(m_82526_(this)); }
 
-    public double distanceTo(Vec3 o) { return m_82546_(o).m_82553_(); }
+    public double lengthSqr() { return m_82526_(this); }
 
     /** Rotation about the X axis by the given radians. */
     public Vec3 m_82496_(float radians) {

@@ -1,7 +1,7 @@
 // Stand-in for Forge 47: a capability, known by the type its token names.
 package net.minecraftforge.common.capabilities;
 
-import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.common.util.*;
 
 public class Capability<T> {
     private final String name;

@@ -1,7 +1,7 @@
 // Stand-in for Forge 47: an event bus.
 package net.minecraftforge.eventbus.api;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 
 public interface IEventBus {
     /** Registers the {@link SubscribeEvent} methods of an object, or the static ones of a class. */

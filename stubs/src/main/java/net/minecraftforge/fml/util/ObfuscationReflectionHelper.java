@@ -1,7 +1,7 @@
 // Stand-in for Forge 47: sets a private field by its SRG name (the stand-in's fields carry their SRG names).
 package net.minecraftforge.fml.util;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.*;
 
 public class ObfuscationReflectionHelper {
     public static <T, E> void setPrivateValue(Class<? super T> classToAccess, T instance, E value, String fieldName) {

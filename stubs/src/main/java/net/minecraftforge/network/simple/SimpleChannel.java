@@ -1,20 +1,14 @@
 // Stand-in for Forge 47: a channel of indexed messages over the loopback connection.
 package net.minecraftforge.network.simple;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
-
-import io.netty.buffer.Unpooled;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.PacketDistributor;
+import java.util.*;
+import java.util.function.*;
+import io.netty.buffer.*;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraftforge.network.*;
 
 public class SimpleChannel {
     private record Message<M>(Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
@@ -35,12 +29,8 @@ public class SimpleChannel {
     public List<Class<?>> messageTypes() { return messages.stream().<Class<?>>map(Message::type).toList(); }
 
     public void sendToServer(Object message) {
-        Minecraft client = Minecraft.m_91087_();
         FriendlyByteBuf buf = encode(message);
-        client.getConnection().sendToServer(() -> {
-            ServerPlayer sender = client.getSingleplayerServer().getPlayer(client.f_91074_.m_20148_());
-            if (sender != null) receive(buf, sender);
-        });
+        Minecraft.m_91087_().onServer(sender -> receive(buf, sender));
     }
 
     public void send(PacketDistributor.PacketTarget target, Object message) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: item tints; spawn eggs are tinted with their two colours.
 package net.minecraft.client.color.item;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.ForgeSpawnEggItem;
+import net.minecraft.world.item.*;
+import net.minecraftforge.common.*;
 
 public class ItemColors {
     /** -1 means no tint. */

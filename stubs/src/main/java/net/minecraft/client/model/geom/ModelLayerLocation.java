@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: names one layer of an entity model, shown as model#layer.
 package net.minecraft.client.model.geom;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class ModelLayerLocation {
     private final ResourceLocation model;

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1: a model part with its cubes, children and pose.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.*;
-import org.joml.Quaternionf;
+import com.mojang.blaze3d.vertex.*;
+import org.joml.*;
 
 public final class ModelPart {
     public float f_104200_, f_104201_, f_104202_; // x, y, z (pixels)

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a renderer that draws nothing.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 
 public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
     public NoopRenderer(EntityRendererProvider.Context context) { super(context); }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a sprite on a texture atlas; getU/getV take 0-16 across the sprite.
 package net.minecraft.client.renderer.texture;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TextureAtlasSprite(ResourceLocation name, float u0, float u1, float v0, float v1) {
     public float m_118367_(double u) { return u0 + (u1 - u0) * (float) u / 16.0F; }

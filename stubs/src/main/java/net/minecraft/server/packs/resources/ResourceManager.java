@@ -1,25 +1,14 @@
 // Stand-in for Minecraft 1.20.1: reads the JSON resources and data of every pack on the classpath.
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Enumeration;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.stream.Stream;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
-import net.minecraft.resources.ResourceLocation;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+import com.google.gson.*;
+import net.minecraft.resources.*;
 
 public final class ResourceManager {
     private ResourceManager() {}
@@ -51,10 +40,10 @@ public final class ResourceManager {
     private interface Opener { InputStream open() throws IOException; }
 
     private static void add(Map<ResourceLocation, JsonElement> found, String root, String type, String name, Opener opener) {
-        String[] parts = name.split("/", 4);
-        if (parts.length < 4 || !parts[0].equals(root) || !parts[2].equals(type) || !name.endsWith(".json")) return;
+        String[] parts = name.split("/", 3);
+        if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(type + "/") || !name.endsWith(".json")) return;
         try (InputStream in = opener.open()) {
-            found.put(new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - 5)),
+            found.put(new ResourceLocation(parts[1], parts[2].substring(type.length() + 1, parts[2].length() - 5)),
                 JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.20.1: a pig, which drops one to three porkchops.
 package net.minecraft.world.entity.animal;
 
-import java.util.List;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.AgeableMob;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class Pig extends AgeableMob {
     public Pig(EntityType<? extends Pig> type, Level level) { super(type, level); }

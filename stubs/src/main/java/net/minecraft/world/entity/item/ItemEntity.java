@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1: an item stack lying or flying in the world.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private static final int INFINITE_PICKUP_DELAY = 32767;
@@ -23,8 +22,6 @@ public class ItemEntity extends Entity {
     public void m_32045_(ItemStack item) { this.item = item; }
 
     public void m_32010_(int delay) { this.pickupDelay = delay; }
-
-    public void setDefaultPickUpDelay() { m_32010_(10); }
 
     public int getPickUpDelay() { return pickupDelay; }
 

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1: the items a recipe slot accepts.
 package net.minecraft.world.item.crafting;
 
-import java.util.Set;
-import java.util.function.Predicate;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.item.*;
 
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(Set.of());

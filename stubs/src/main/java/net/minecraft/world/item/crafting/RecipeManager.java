@@ -1,18 +1,13 @@
 // Stand-in for Minecraft 1.20.1: the crafting recipes read from data/*/recipes (shaped and shapeless, items only).
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import net.minecraft.core.NonNullList;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.registries.*;
 
 public class RecipeManager {
     private final List<CraftingRecipe> recipes = new ArrayList<>();

@@ -1,22 +1,17 @@
 // Stand-in for Minecraft 1.20.1: a block with its destroy speed and drop; it has one block state.
 package net.minecraft.world.level.block;
 
-import java.util.List;
-import java.util.function.Supplier;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.registries.ForgeRegistries;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.registries.*;
 
 public class Block implements ItemLike {
     private final float destroySpeed;
@@ -45,7 +40,7 @@ public class Block implements ItemLike {
         ItemStack stack = new ItemStack(silk || block.drop == null ? block.asItem() : block.drop.get());
         if (stack.m_41619_() || level.f_46443_) return;
         ItemEntity item = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.25, pos.m_123343_() + 0.5, stack);
-        item.setDefaultPickUpDelay();
+        item.m_32010_(10);
         level.m_7967_(item);
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.20.1: the vanilla blocks the stand-in has, registered under minecraft.
 package net.minecraft.world.level.block;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Items;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.registries.*;
 
 public class Blocks {
     public static final Block AIR = register("air", new Block(0, null));

@@ -1,9 +1,9 @@
 // Stand-in for Forge 47: a player tossed an item; cancelling keeps it out of the world.
 package net.minecraftforge.event.entity.item;
 
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ItemTossEvent extends Event {
     private final ItemEntity entity;

@@ -1,9 +1,9 @@
 // Stand-in for Forge 47: item use events.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class LivingEntityUseItemEvent extends Event {
     private final LivingEntity entity;
@@ -20,13 +20,6 @@ public class LivingEntityUseItemEvent extends Event {
 
     /** The entity finished using the item; the item is the stack as it was before. */
     public static class Finish extends LivingEntityUseItemEvent {
-        private final ItemStack result;
-
-        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-            super(entity, item);
-            this.result = result;
-        }
-
-        public ItemStack getResultStack() { return result; }
+        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) { super(entity, item); }
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: collects the boxes of one model part.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.model.geom.ModelPart;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public class CubeListBuilder {
     record Box(int u, int v, float x, float y, float z, float w, float h, float d, float g) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: a mesh together with its texture size.
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1: the base attribute values of an entity type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;

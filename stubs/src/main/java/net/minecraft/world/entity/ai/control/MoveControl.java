@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: walks a mob straight toward a wanted position.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public class MoveControl {
     private final Mob mob;

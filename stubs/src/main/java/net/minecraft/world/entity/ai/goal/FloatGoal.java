@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: swims up while in water.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.Mob;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public class FloatGoal extends Goal {
     private final Mob mob;

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft 1.20.1: walks after the owner when it gets too far, teleporting when very far.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.entity.player.Player;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class FollowOwnerGoal extends Goal {
     private final TamableAnimal mob;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: an AI goal with the control flags it needs.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
+import java.util.*;
 
 public abstract class Goal {
     private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 1.20.1: runs goals by priority; a goal takes its flags from lower-priority ones.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.EnumSet;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class GoalSelector {
     private static final class Wrapped {

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: keeps a tame animal seated while it is ordered to sit.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.TamableAnimal;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public class SitWhenOrderedToGoal extends Goal {
     private final TamableAnimal mob;

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.20.1: now and then walks to a random nearby spot.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.PathfinderMob;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
     private final PathfinderMob mob;

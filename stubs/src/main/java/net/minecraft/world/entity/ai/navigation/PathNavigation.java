@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: navigation that heads straight for its target, without pathfinding.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 public class PathNavigation {
     private final Mob mob;
