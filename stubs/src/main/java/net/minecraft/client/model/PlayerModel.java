@@ -19,7 +19,7 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         f_103378_ = root.m_171324_("jacket");
     }
 
-    // createMesh: model pixels, Y down; texture offsets follow the 64x64 skin layout.
+    // createMesh: model pixels, Y down.
     public static MeshDefinition m_170825_(CubeDeformation d, boolean slim) {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.m_171576_();
@@ -27,24 +27,24 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         float w = slim ? 3 : 4, rx = slim ? -2 : -3, ay = slim ? 2.5f : 2;
         PartPose zero = PartPose.f_171404_, rArm = PartPose.offset(-5, ay, 0), lArm = PartPose.offset(5, ay, 0);
         PartPose rLeg = PartPose.offset(-1.9f, 12, 0), lLeg = PartPose.offset(1.9f, 12, 0);
-        add(root, "head", 0, 0, -4, -8, -4, 8, 8, 8, d, zero);
-        add(root, "hat", 32, 0, -4, -8, -4, 8, 8, 8, hat, zero);
-        add(root, "body", 16, 16, -4, 0, -2, 8, 12, 4, d, zero);
-        add(root, "jacket", 16, 32, -4, 0, -2, 8, 12, 4, outer, zero);
-        add(root, "right_arm", 40, 16, rx, -2, -2, w, 12, 4, d, rArm);
-        add(root, "left_arm", 32, 48, -1, -2, -2, w, 12, 4, d, lArm);
-        add(root, "right_sleeve", 40, 32, rx, -2, -2, w, 12, 4, outer, rArm);
-        add(root, "left_sleeve", 48, 48, -1, -2, -2, w, 12, 4, outer, lArm);
-        add(root, "right_leg", 0, 16, -2, 0, -2, 4, 12, 4, d, rLeg);
-        add(root, "left_leg", 16, 48, -2, 0, -2, 4, 12, 4, d, lLeg);
-        add(root, "right_pants", 0, 32, -2, 0, -2, 4, 12, 4, outer, rLeg);
-        add(root, "left_pants", 0, 48, -2, 0, -2, 4, 12, 4, outer, lLeg);
+        add(root, "head", -4, -8, -4, 8, 8, 8, d, zero);
+        add(root, "hat", -4, -8, -4, 8, 8, 8, hat, zero);
+        add(root, "body", -4, 0, -2, 8, 12, 4, d, zero);
+        add(root, "jacket", -4, 0, -2, 8, 12, 4, outer, zero);
+        add(root, "right_arm", rx, -2, -2, w, 12, 4, d, rArm);
+        add(root, "left_arm", -1, -2, -2, w, 12, 4, d, lArm);
+        add(root, "right_sleeve", rx, -2, -2, w, 12, 4, outer, rArm);
+        add(root, "left_sleeve", -1, -2, -2, w, 12, 4, outer, lArm);
+        add(root, "right_leg", -2, 0, -2, 4, 12, 4, d, rLeg);
+        add(root, "left_leg", -2, 0, -2, 4, 12, 4, d, lLeg);
+        add(root, "right_pants", -2, 0, -2, 4, 12, 4, outer, rLeg);
+        add(root, "left_pants", -2, 0, -2, 4, 12, 4, outer, lLeg);
         return mesh;
     }
 
-    private static void add(PartDefinition root, String name, int u, int v, float x, float y, float z,
+    private static void add(PartDefinition root, String name, float x, float y, float z,
                             float w, float h, float dep, CubeDeformation d, PartPose pose) {
-        root.m_171599_(name, CubeListBuilder.m_171558_().texOffs(u, v).addBox(x, y, z, w, h, dep, d), pose);
+        root.m_171599_(name, CubeListBuilder.m_171558_().addBox(x, y, z, w, h, dep, d), pose);
     }
 
     @Override

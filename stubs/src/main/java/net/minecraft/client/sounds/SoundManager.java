@@ -1,14 +1,10 @@
 // Stand-in for Minecraft 1.20.1: plays sounds named in the assets' sounds.json files; tickable ones run until stopped.
 package net.minecraft.client.sounds;
 
-import java.io.*;
-import java.net.*;
-import java.nio.charset.*;
 import java.util.*;
-import com.google.gson.*;
 import net.minecraft.client.resources.sounds.*;
-import net.minecraft.resources.*;
-import net.minecraftforge.registries.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public class SoundManager {
     private Set<ResourceLocation> known;
@@ -17,22 +13,13 @@ public class SoundManager {
     /** Every sound started, in order. */
     public final List<SoundInstance> played = new ArrayList<>();
 
+    /** The sound events that the assets' sounds.json files name. */
     private Set<ResourceLocation> known() {
         if (known == null) {
             known = new HashSet<>();
-            Set<String> namespaces = new HashSet<>();
-            ForgeRegistries.SOUND_EVENTS.getValues().forEach(s -> namespaces.add(s.getLocation().getNamespace()));
-            for (String namespace : namespaces) {
-                try {
-                    for (URL url : java.util.Collections.list(getClass().getClassLoader().getResources("assets/" + namespace + "/sounds.json"))) {
-                        try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                            JsonParser.parseReader(reader).getAsJsonObject().keySet().forEach(k -> known.add(new ResourceLocation(namespace, k)));
-                        }
-                    }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
+            ResourceManager.listJson("assets", "").forEach((id, json) -> {
+                if (id.getPath().equals("sounds")) json.getAsJsonObject().keySet().forEach(k -> known.add(new ResourceLocation(id.getNamespace(), k)));
+            });
         }
         return known;
     }

@@ -48,33 +48,20 @@ public final class ModelPart {
         return PartPose.offsetAndRotation(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
     }
 
-    public static class Cube {
+    /** A box in model pixels, already grown by its deformation; drawn as 6 quads with outward normals. */
+    public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
         // Corners as bits (1 = max X, 2 = max Y, 4 = max Z), wound outward; faces -Y +Y -X -Z +X +Z.
         private static final int[][] FACES = {{0, 1, 5, 4}, {2, 6, 7, 3}, {0, 4, 6, 2}, {0, 2, 3, 1}, {1, 3, 7, 5}, {4, 5, 7, 6}};
         private static final int[][] NORMALS = {{0, -1, 0}, {0, 1, 0}, {-1, 0, 0}, {0, 0, -1}, {1, 0, 0}, {0, 0, 1}};
-        // Face origins in the usual box unwrap: u + a*depth + b*width, v + c*depth.
-        private static final int[][] UV = {{1, 0, 0}, {1, 1, 0}, {0, 0, 1}, {1, 0, 1}, {1, 1, 1}, {2, 1, 1}};
-        public final float minX, minY, minZ, maxX, maxY, maxZ, u, v, texW, texH;
-        private final float grow; // the unwrap uses the ungrown size
 
-        public Cube(float u, float v, float minX, float minY, float minZ, float maxX, float maxY, float maxZ,
-                    float grow, float texW, float texH) {
-            this.u = u; this.v = v; this.grow = grow; this.texW = texW; this.texH = texH;
-            this.minX = minX; this.minY = minY; this.minZ = minZ; this.maxX = maxX; this.maxY = maxY; this.maxZ = maxZ;
-        }
-
-        // Emits 6 quads of 4 vertices; positions go from pixels to blocks.
-        public void compile(PoseStack.Pose pose, VertexConsumer out, int light, int overlay, float r, float g, float b, float a) {
-            float sx = maxX - minX - 2 * grow, sy = maxY - minY - 2 * grow, sz = maxZ - minZ - 2 * grow;
+        void compile(PoseStack.Pose pose, VertexConsumer out, int light, int overlay, float r, float g, float b, float a) {
             for (int f = 0; f < 6; f++) {
-                int[] n = NORMALS[f], t = UV[f];
-                for (int c : FACES[f]) {
-                    int bx = c & 1, by = c >> 1 & 1, bz = c >> 2 & 1;
-                    float tu = u + t[0] * sz + t[1] * sx + (n[0] != 0 ? bz * sz : bx * sx);
-                    float tv = v + t[2] * sz + (n[1] != 0 ? bz * sz : by * sy);
+                int[] n = NORMALS[f];
+                for (int i = 0; i < 4; i++) {
+                    int c = FACES[f][i], bx = c & 1, by = c >> 1 & 1, bz = c >> 2 & 1;
                     out.m_252986_(pose.m_252922_(), (bx == 1 ? maxX : minX) / 16f, (by == 1 ? maxY : minY) / 16f, (bz == 1 ? maxZ : minZ) / 16f)
-                            .m_85950_(r, g, b, a).m_7421_(tu / texW, tv / texH).m_86008_(overlay).m_85969_(light)
-                            .m_252939_(pose.m_252943_(), n[0], n[1], n[2]).m_5752_();
+                        .m_85950_(r, g, b, a).m_7421_(i == 1 || i == 2 ? 1 : 0, i >= 2 ? 1 : 0).m_86008_(overlay).m_85969_(light)
+                        .m_252939_(pose.m_252943_(), n[0], n[1], n[2]).m_5752_();
                 }
             }
         }

@@ -13,7 +13,7 @@ import net.minecraft.resources.*;
 public final class ResourceManager {
     private ResourceManager() {}
 
-    /** Every {@code <root>/<namespace>/<type>/<path>.json}, keyed by namespace:path, sorted by id. */
+    /** Every {@code <root>/<namespace>/<type>/<path>.json} (or, for an empty type, every JSON of each namespace), by namespace:path. */
     public static Map<ResourceLocation, JsonElement> listJson(String root, String type) {
         Map<ResourceLocation, JsonElement> found = new TreeMap<>();
         try {
@@ -41,9 +41,10 @@ public final class ResourceManager {
 
     private static void add(Map<ResourceLocation, JsonElement> found, String root, String type, String name, Opener opener) {
         String[] parts = name.split("/", 3);
-        if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(type + "/") || !name.endsWith(".json")) return;
+        String prefix = type.isEmpty() ? "" : type + "/";
+        if (parts.length < 3 || !parts[0].equals(root) || !parts[2].startsWith(prefix) || !name.endsWith(".json")) return;
         try (InputStream in = opener.open()) {
-            found.put(new ResourceLocation(parts[1], parts[2].substring(type.length() + 1, parts[2].length() - 5)),
+            found.put(new ResourceLocation(parts[1], parts[2].substring(prefix.length(), parts[2].length() - 5)),
                 JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

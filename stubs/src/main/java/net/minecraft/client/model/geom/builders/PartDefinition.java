@@ -5,11 +5,11 @@ import java.util.*;
 import net.minecraft.client.model.geom.*;
 
 public class PartDefinition {
-    private final List<CubeListBuilder.Box> boxes;
+    private final List<ModelPart.Cube> cubes;
     private final PartPose pose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(CubeListBuilder cubes, PartPose pose) { this.boxes = List.copyOf(cubes.boxes); this.pose = pose; }
+    PartDefinition(CubeListBuilder cubes, PartPose pose) { this.cubes = List.copyOf(cubes.cubes); this.pose = pose; }
 
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) { // addOrReplaceChild
         PartDefinition child = new PartDefinition(cubes, pose);
@@ -20,7 +20,7 @@ public class PartDefinition {
     public ModelPart bake(int texW, int texH) {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         children.forEach((name, child) -> parts.put(name, child.bake(texW, texH)));
-        ModelPart part = new ModelPart(boxes.stream().map(b -> b.bake(texW, texH)).toList(), parts);
+        ModelPart part = new ModelPart(cubes, parts);
         part.loadPose(pose);
         return part;
     }
