@@ -2,12 +2,13 @@
 package net.minecraft.core;
 
 import net.minecraft.util.*;
+import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) { super(x, y, z); }
 
-    public static BlockPos m_274446_(Position p) {
-        return new BlockPos(Mth.floor(p.x()), Mth.floor(p.y()), Mth.floor(p.z()));
+    public static BlockPos m_274446_(Vec3 p) {
+        return new BlockPos(Mth.floor(p.f_82479_), Mth.floor(p.f_82480_), Mth.floor(p.f_82481_));
     }
 
     public BlockPos m_7949_() { return this; }

@@ -48,7 +48,7 @@ public class SoundManager {
 
     public void tick() {
         for (SoundInstance sound : List.copyOf(playing)) {
-            if (sound instanceof TickableSoundInstance tickable) {
+            if (sound instanceof AbstractTickableSoundInstance tickable) {
                 tickable.m_7788_();
                 if (tickable.m_7801_()) m_120399_(sound);
             } else {

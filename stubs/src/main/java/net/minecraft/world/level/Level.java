@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
 
-public abstract class Level implements BlockGetter {
+public abstract class Level {
     public final boolean f_46443_;
     public final RandomSource random = RandomSource.create();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
@@ -45,7 +45,6 @@ public abstract class Level implements BlockGetter {
 
     public long m_46467_() { return gameTime; }
 
-    @Override
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
         if (state != null) return state;

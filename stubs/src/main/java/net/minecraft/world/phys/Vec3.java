@@ -3,7 +3,7 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
-public class Vec3 implements Position {
+public class Vec3 {
     public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
     public final double f_82479_;
     public final double f_82480_;
@@ -42,12 +42,6 @@ public class Vec3 implements Position {
         double c = Math.cos(radians), s = Math.sin(radians);
         return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
     }
-
-    public double x() { return f_82479_; }
-
-    public double y() { return f_82480_; }
-
-    public double z() { return f_82481_; }
 
     @Override
     public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }

@@ -2,10 +2,9 @@
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.components.events.*;
-import net.minecraft.client.gui.narration.*;
 import net.minecraft.network.chat.*;
 
-public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
+public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected int x, y, width, height;
     protected Component message;
     public boolean f_93623_ = true;

@@ -6,7 +6,6 @@ import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.components.events.*;
-import net.minecraft.client.gui.narration.*;
 import net.minecraft.network.chat.*;
 
 public abstract class Screen implements Renderable, GuiEventListener {
@@ -34,7 +33,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected void m_7856_() {}
 
-    protected <T extends GuiEventListener & Renderable & NarratableEntry> T m_142416_(T widget) {
+    protected <T extends GuiEventListener & Renderable> T m_142416_(T widget) {
         renderables.add(widget);
         children.add(widget);
         return widget;

@@ -6,10 +6,9 @@ import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 
-public interface ClampedItemPropertyFunction extends ItemPropertyFunction {
+public interface ClampedItemPropertyFunction {
     float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
 
-    @Override
     default float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
         return Mth.m_14036_(unclampedCall(stack, level, entity, seed), 0.0F, 1.0F);
     }

@@ -4,13 +4,14 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.sounds.*;
 import net.minecraft.util.*;
 
-public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
+public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {
     private boolean stopped;
 
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) { super(sound, source, random); }
 
-    @Override
     public boolean m_7801_() { return stopped; }
+
+    public abstract void m_7788_();
 
     protected final void m_119609_() {
         stopped = true;

@@ -5,10 +5,10 @@ import java.util.*;
 import net.minecraft.world.entity.*;
 
 public class WaterAvoidingRandomStrollGoal extends Goal {
-    private final PathfinderMob mob;
+    private final Mob mob;
     private final double speed;
 
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {
+    public WaterAvoidingRandomStrollGoal(Mob mob, double speed) {
         this.mob = mob;
         this.speed = speed;
         m_7021_(EnumSet.of(Flag.MOVE));

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 
 public class BlockState {
@@ -14,5 +14,5 @@ public class BlockState {
 
     public boolean m_60795_() { return block == Blocks.AIR; }
 
-    public float m_60800_(BlockGetter level, BlockPos pos) { return block.getDestroySpeed(); }
+    public float m_60800_(Level level, BlockPos pos) { return block.getDestroySpeed(); }
 }
