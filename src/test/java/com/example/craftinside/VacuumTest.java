@@ -91,7 +91,9 @@ class VacuumTest {
         Entity pig = spawn(game, EntityType.PIG.m_20615_(level), 0, 0, 8);
         Entity other = spawn(game, new ServerPlayer(game.server, level, "Other"), 1, 0, 6);
         WitherBoss wither = spawn(game, EntityType.WITHER.m_20615_(level), -1, 0, 10);
+        level.m_46597_(new BlockPos(0, 1, 4), Blocks.f_50493_.m_49966_());
         game.tick(40);
+        assertEquals(Blocks.f_50493_, level.m_8055_(new BlockPos(0, 1, 4)).m_60734_());
         assertFalse(pig.m_6084_());
         assertTrue(stored(game, Items.PORKCHOP) >= 1);
         assertTrue(level.m_45976_(ItemEntity.class, game.player().m_20191_().m_82400_(20)).isEmpty());

@@ -61,6 +61,7 @@ public final class Host {
     }
 
     private static void load() {
+        // The vanilla registries fill first, as the game's bootstrap does.
         Object[] vanilla = { Items.f_41852_, SoundEvents.f_11912_, EntityType.PLAYER };
         EventBus modBus = new EventBus();
         List<Class<?>> classes = modClasses();
