@@ -7,7 +7,6 @@ import org.joml.Quaternionf;
 public interface Axis {
     Axis f_252529_ = r -> new Quaternionf().rotationX(r); // XP
     Axis f_252436_ = r -> new Quaternionf().rotationY(r); // YP
-    Axis ZP = r -> new Quaternionf().rotationZ(r);
 
     Quaternionf rotation(float radians);
 

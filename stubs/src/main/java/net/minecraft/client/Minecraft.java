@@ -69,8 +69,6 @@ public class Minecraft {
 
     public ItemColors getItemColors() { return itemColors; }
 
-    public Connection getConnection() { return connection; }
-
     public MinecraftServer getSingleplayerServer() { return connection.server(); }
 
     /** Only a pause screen pauses the integrated server's client. */

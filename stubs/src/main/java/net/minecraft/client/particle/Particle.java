@@ -13,7 +13,6 @@ public abstract class Particle {
     protected int f_107225_;
     protected float f_107226_;
     protected float f_107227_ = 1.0F, f_107228_ = 1.0F, f_107229_ = 1.0F, f_107230_ = 1.0F;
-    protected boolean f_107219_ = true;
     protected float f_172258_ = 0.98F;
     private boolean removed;
 

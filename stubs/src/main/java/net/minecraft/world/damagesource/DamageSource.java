@@ -18,8 +18,6 @@ public class DamageSource {
 
     public DamageType type() { return type.value(); }
 
-    public Holder<DamageType> typeHolder() { return type; }
-
     public Entity getEntity() { return entity; }
 
     public boolean m_269533_(TagKey<DamageType> tag) { return type.is(tag); }

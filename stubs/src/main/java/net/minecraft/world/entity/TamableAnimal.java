@@ -30,8 +30,6 @@ public abstract class TamableAnimal extends AgeableMob {
 
     public void m_21839_(boolean sitting) { this.orderedToSit = sitting; }
 
-    public boolean m_21825_() { return inSittingPose; }
-
     public void m_21837_(boolean sitting) { this.inSittingPose = sitting; }
 
     @Override

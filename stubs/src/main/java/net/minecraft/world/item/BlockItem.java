@@ -7,15 +7,11 @@ import net.minecraftforge.registries.*;
 
 public class BlockItem extends Item {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final Block block;
 
     public BlockItem(Block block, Properties properties) {
         super(properties);
-        this.block = block;
         BY_BLOCK.put(block, this);
     }
-
-    public Block getBlock() { return block; }
 
     @Override
     public String m_5524_() { return "block." + ForgeRegistries.ITEMS.getKey(this).toString().replace(':', '.'); }

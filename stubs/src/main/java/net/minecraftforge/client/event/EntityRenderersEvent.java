@@ -43,7 +43,5 @@ public class EntityRenderersEvent extends Event {
         public <R extends EntityRenderer<?>> R getSkin(String skinName) { return (R) skins.get(skinName); }
 
         public EntityModelSet getEntityModels() { return context.getModelSet(); }
-
-        public EntityRendererProvider.Context getContext() { return context; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: a capability instance that may be absent or invalidated.
+// Stand-in for Forge 47: a capability instance that may be absent.
 package net.minecraftforge.common.util;
 
 import java.util.function.*;
@@ -6,7 +6,6 @@ import java.util.function.*;
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final Supplier<T> supplier;
-    private boolean valid = true;
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
 
@@ -18,13 +17,11 @@ public class LazyOptional<T> {
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
-    public boolean isPresent() { return valid && supplier != null; }
+    public boolean isPresent() { return supplier != null; }
 
     public void ifPresent(Consumer<? super T> consumer) {
         if (isPresent()) consumer.accept(supplier.get());
     }
 
     public T orElse(T other) { return isPresent() ? supplier.get() : other; }
-
-    public void invalidate() { valid = false; }
 }

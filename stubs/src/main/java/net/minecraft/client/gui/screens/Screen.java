@@ -9,7 +9,6 @@ import net.minecraft.client.gui.components.events.*;
 import net.minecraft.network.chat.*;
 
 public abstract class Screen implements Renderable, GuiEventListener {
-    protected final Component title;
     public int f_96543_;
     public int f_96544_;
     protected Minecraft f_96541_;
@@ -17,9 +16,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
     private final List<Renderable> renderables = new ArrayList<>();
     private final List<GuiEventListener> children = new ArrayList<>();
 
-    protected Screen(Component title) { this.title = title; }
-
-    public Component getTitle() { return title; }
+    protected Screen(Component title) {}
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;

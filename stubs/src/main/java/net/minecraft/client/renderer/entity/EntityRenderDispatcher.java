@@ -22,8 +22,6 @@ public class EntityRenderDispatcher {
         this.playerRenderers = playerRenderers;
     }
 
-    public Map<String, PlayerRenderer> getSkinMap() { return playerRenderers; }
-
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
         if (entity instanceof AbstractClientPlayer player) return (EntityRenderer<? super T>) playerRenderers.get(player.getModelName());

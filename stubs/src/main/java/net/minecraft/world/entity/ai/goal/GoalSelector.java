@@ -45,8 +45,6 @@ public class GoalSelector {
         else m_25355_(flag);
     }
 
-    public List<Goal> getRunningGoals() { return goals.stream().filter(w -> w.running).map(w -> w.goal).toList(); }
-
     public void tick() {
         for (Wrapped w : goals) {
             if (w.running && (!disjoint(w.goal.getFlags()) || !w.goal.m_8045_())) w.stop();
