@@ -137,8 +137,9 @@ public class Minecraft {
         while (f_91066_.keyDrop.m_90859_()) onServer(player -> player.dropSelected(false));
     }
 
-    /** Typed chat: a command runs on the client's dispatcher when it parses there, else on the server. */
+    /** A typed chat command: it runs on the client's dispatcher when it parses there, else on the server. */
     public void sendChat(String command) {
+        if (!command.startsWith("/")) return;
         CommandSourceStack source = new CommandSourceStack(message -> gui.receive(message, false), 0, f_91074_);
         ParseResults<CommandSourceStack> parse = clientCommands.parse(command.substring(1), source);
         if (parse.getException() != null) {
