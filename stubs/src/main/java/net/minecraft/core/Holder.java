@@ -11,16 +11,12 @@ public interface Holder<T> {
     boolean is(TagKey<T> tag);
 
     class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
         private final T value;
         final Set<TagKey<T>> tags = new HashSet<>();
 
         public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
             this.value = value;
         }
-
-        public ResourceKey<T> key() { return key; }
 
         @Override
         public T value() { return value; }

@@ -32,10 +32,4 @@ public class MappedRegistry<T> implements Registry<T> {
         if (holder == null) throw new IllegalStateException("Missing key in " + key.location() + ": " + entry.location());
         return holder;
     }
-
-    @Override
-    public T get(ResourceLocation id) {
-        Holder.Reference<T> holder = holders.get(id);
-        return holder == null ? null : holder.value();
-    }
 }

@@ -12,13 +12,6 @@ public class NonNullList<E> extends ArrayList<E> {
         return list;
     }
 
-    @SafeVarargs
-    public static <E> NonNullList<E> of(E... elements) {
-        NonNullList<E> list = new NonNullList<>();
-        list.addAll(Arrays.asList(elements));
-        return list;
-    }
-
     @Override
     public E set(int index, E element) { return super.set(index, Objects.requireNonNull(element)); }
 

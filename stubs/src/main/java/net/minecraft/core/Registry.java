@@ -5,6 +5,4 @@ import net.minecraft.resources.*;
 
 public interface Registry<T> {
     Holder.Reference<T> m_246971_(ResourceKey<T> key);
-
-    T get(ResourceLocation id);
 }
