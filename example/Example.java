@@ -33,7 +33,9 @@ public class Example {
         System.out.println("Stomach screen saved to " + png);
         mc.f_91080_.m_6375_(40, 65, 0);
         mc.f_91080_.m_6375_(100, 215, 0);
-        game.tick(100);
+        game.tick(40);
+        System.out.println("Craft progress bar saved to " + mc.saveScreenshot(Path.of("craft-progress.png").toAbsolutePath()));
+        game.tick(60);
 
         game.player().getCapability(CraftInsideCapabilities.STOMACH).ifPresent(stomach ->
             System.out.println("Stomach contents: " + stomach.getContents()));

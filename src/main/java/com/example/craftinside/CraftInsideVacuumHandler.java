@@ -22,11 +22,11 @@ public class CraftInsideVacuumHandler {
 
     public static void startVacuum(ServerPlayer player, InteractionHand hand) {
         player.getCapability(CraftInsideCapabilities.STOMACH).ifPresent(stomach -> {
-            // Repeated start requests are ignored, so the start sound and broadcast happen once.
-            if (stomach.isVacuuming()) return;
-            stomach.startVacuuming(hand);
-            player.m_9236_().m_5594_(null, player.m_20183_(),
+            // A repeated start (such as a switch to the other hand) only updates the hand, so the
+            // start sound plays once.
+            if (!stomach.isVacuuming()) player.m_9236_().m_5594_(null, player.m_20183_(),
                 CraftInsideSounds.HOPPER_VACUUM_START.get(), SoundSource.PLAYERS, 0.8f, 1.0f);
+            stomach.startVacuuming(hand);
             broadcast(player, true, hand);
         });
     }

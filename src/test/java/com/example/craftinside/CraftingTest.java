@@ -2,9 +2,11 @@ package com.example.craftinside;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.Map;
 
@@ -24,24 +26,53 @@ class CraftingTest {
         return game.server.overworld().m_45976_(ItemEntity.class, game.player().m_20191_().m_82400_(3));
     }
 
-    @Test
-    void craftFromTheScreenTakesIngredientsAndDropsTheResult() {
-        Host game = TestGame.boot();
-        IStomach stomach = TestGame.stomach(game.player());
-        stomach.addItem(Items.OAK_PLANKS, 3);
+    /** Opens the stomach screen, picks the first recipe and presses Craft. */
+    private static void craftFirstRecipe(Host game) {
         CraftInsideKeybinds.OPEN_STOMACH_KEY.press();
         game.tick(2);
         game.client.f_91080_.m_6375_(40, 65, 0);
         game.client.f_91080_.m_6375_(100, 215, 0);
         game.tick(1);
+    }
+
+    /** The filled share of the drawn progress bar (pixels of the colour at its left end), or -1 if nothing is drawn. */
+    private static double barShare(Host game) {
+        BufferedImage frame = game.client.renderScreen(0, 0, 0).image;
+        int first = 0, filled = 0, drawn = 0;
+        for (int y = 0; y < frame.getHeight(); y++) {
+            for (int x = 0; x < frame.getWidth(); x++) {
+                int argb = frame.getRGB(x, y);
+                if (argb == 0) continue;
+                if (drawn++ == 0) first = argb;
+                if (argb == first) filled++;
+            }
+        }
+        return drawn == 0 ? -1 : (double) filled / drawn;
+    }
+
+    @Test
+    void craftFromTheScreenTakesIngredientsAndDropsTheResult() {
+        Host game = TestGame.boot();
+        IStomach stomach = TestGame.stomach(game.player());
+        stomach.addItem(Items.OAK_PLANKS, 3);
+        craftFirstRecipe(game);
         assertNull(game.client.f_91080_);
         assertEquals(1, stomach.getContents().get(Items.OAK_PLANKS));
         assertEquals(90, stomach.getCraftingTicksTotal());
         game.tick(44);
         assertEquals(0.5F, CraftInsideCraftClientHandler.getProgress(0), 0.02F);
-        game.tick(45);
+        assertEquals(0.5, barShare(game), 0.02);
+        // The busy request is ignored, and the next open key still opens the screen.
+        stomach.addItem(Items.OAK_PLANKS, 2);
+        craftFirstRecipe(game);
+        CraftInsideKeybinds.OPEN_STOMACH_KEY.press();
+        game.tick(2);
+        assertNotNull(game.client.f_91080_);
+        game.client.m_91152_(null);
+        game.tick(40);
         assertFalse(stomach.isCrafting());
-        assertNull(game.client.f_91080_);
+        assertEquals(-1, barShare(game));
+        assertEquals(3, stomach.getContents().get(Items.OAK_PLANKS));
         assertEquals(4, drops(game).get(0).m_32055_().m_41613_());
         assertEquals(Items.STICK, drops(game).get(0).m_32055_().m_41720_());
         assertTrue(game.player().m_8960_().isDone(game.server.m_129889_().m_136041_(CraftInsideAdvancements.TOTALLY_NORMAL_DIGESTION)));

@@ -1,14 +1,12 @@
 package com.example.craftinside;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -65,7 +63,5 @@ class LoadingTest {
             var property = ItemProperties.getProperty(hopper.get(), id("vacuuming"));
             assertEquals(0.0F, property.call(new ItemStack(hopper.get()), null, null, 0));
         }
-        var craftick = CraftInsideEntities.CRAFTICK.get().m_20615_(game.client.f_91073_);
-        assertInstanceOf(NoopRenderer.class, game.client.m_91290_().m_114382_(craftick));
     }
 }

@@ -76,6 +76,22 @@ class RenderingTest {
     }
 
     @Test
+    void craftickIsDrawnAsACraftingTableBlockAtItsPosition() {
+        Host game = TestGame.boot();
+        var craftick = CraftInsideEntities.CRAFTICK.get().m_20615_(game.client.f_91073_);
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+        game.client.m_91290_().render(craftick, 2, 0, 3, 0, 1, new PoseStack(), buffers, 15728880);
+        var drawn = buffers.buffers();
+        var faces = Map.of("crafting_table_front", 8, "crafting_table_side", 8, "crafting_table_top", 4, "oak_planks", 4);
+        faces.forEach((texture, vertices) -> assertEquals(vertices, table(drawn, texture).size(), texture));
+        for (var v : table(drawn, "crafting_table_top")) {
+            assertEquals(0.3F, Math.abs(v.x() - 2), 1e-4);
+            assertEquals(0.6F, v.y(), 1e-4);
+            assertEquals(0.3F, Math.abs(v.z() - 3), 1e-4);
+        }
+    }
+
+    @Test
     void mainHandSwingsWhileEatingAndTheOffHandStays() {
         Host game = TestGame.boot();
         var inventory = game.client.f_91074_.m_150109_();

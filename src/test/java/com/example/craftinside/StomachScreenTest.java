@@ -47,7 +47,7 @@ class StomachScreenTest {
         CraftInsideKeybinds.OPEN_STOMACH_KEY.press();
         game.tick(2);
         StomachScreen screen = (StomachScreen) game.client.f_91080_;
-        List<String> shown = game.client.renderScreen(0, 0).texts;
+        List<String> shown = game.client.renderScreen(0, 0, 0).texts;
         assertEquals(List.of("x1", "x", "x2", "x", "x3", "x"), shown.subList(shown.indexOf("Contents") + 1, shown.size() - 1));
         assertTrue(shown.containsAll(List.of("Oak Planks x4", "Stick x4")));
         assertTrue(!shown.contains("Torch x4"));
@@ -56,7 +56,7 @@ class StomachScreenTest {
         CraftInsideStomachHandler.sendSync(game.player());
         game.tick(1);
         assertSame(screen, game.client.f_91080_);
-        assertTrue(game.client.renderScreen(0, 0).texts.contains("Torch x4"));
+        assertTrue(game.client.renderScreen(0, 0, 0).texts.contains("Torch x4"));
     }
 
     @Test

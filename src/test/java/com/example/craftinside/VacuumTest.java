@@ -115,6 +115,11 @@ class VacuumTest {
         game.client.f_91074_.m_150109_().m_6836_(0, new ItemStack(CraftInside.SUCKING_HOPPER.get()));
         game.tick(1);
         assertFalse(pig.isNoGravity());
+        // With the main hand scrolled to a torch, the diamond hopper in the off hand takes over.
+        game.client.f_91074_.m_150109_().m_6836_(40, new ItemStack(CraftInside.DIAMOND_SUCKING_HOPPER.get()));
+        game.client.f_91074_.m_150109_().m_6836_(0, new ItemStack(Items.TORCH));
+        game.tick(40);
+        assertFalse(pig.m_6084_());
         game.client.f_91066_.f_92095_.release();
     }
 

@@ -43,6 +43,7 @@ public class CraftInsideForgeEvents {
             CraftInsideVacuumClientHandler.tick();
         }
         while (CraftInsideKeybinds.OPEN_STOMACH_KEY.m_90859_()) {
+            CraftInsideStomachClientHandler.clearSuppressReopen();
             CraftInsideNetwork.CHANNEL.sendToServer(new OpenStomachPacket());
         }
     }

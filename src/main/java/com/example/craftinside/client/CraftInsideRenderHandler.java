@@ -12,11 +12,11 @@ import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
@@ -67,10 +67,22 @@ public class CraftInsideRenderHandler {
         event.registerLayerDefinition(TORSO_SLIM, () -> CraftInsideTorsoModel.createTorsoLayer(CubeDeformation.f_171458_, true));
     }
 
-    // The craftick has no art of its own, so its renderer draws nothing.
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer(CraftInsideEntities.CRAFTICK.get(), NoopRenderer::new);
+        event.registerEntityRenderer(CraftInsideEntities.CRAFTICK.get(), CraftickRenderer::new);
+    }
+
+    /** While a stomach craft runs, a bar a little above the hotbar fills with its progress. */
+    @SubscribeEvent
+    public static void registerOverlays(RegisterGuiOverlaysEvent event) {
+        event.registerAboveAll("craft_progress", (gui, guiGraphics, partialTick, screenWidth, screenHeight) -> {
+            if (!CraftInsideCraftClientHandler.isActive()) return;
+            int left = screenWidth / 2 - 91;
+            int top = screenHeight - 56;
+            int filled = Math.round(182 * CraftInsideCraftClientHandler.getProgress(partialTick));
+            guiGraphics.m_280509_(left, top, left + 182, top + 4, 0xFF202020);
+            guiGraphics.m_280509_(left, top, left + filled, top + 4, 0xFF80E040);
+        });
     }
 
     @SubscribeEvent

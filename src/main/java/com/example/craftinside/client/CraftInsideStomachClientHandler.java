@@ -29,4 +29,9 @@ public class CraftInsideStomachClientHandler {
     public static void suppressNextReopen() {
         suppressNextReopen = true;
     }
+
+    /** The player asked for the screen, so the sync that answers must open it. */
+    public static void clearSuppressReopen() {
+        suppressNextReopen = false;
+    }
 }

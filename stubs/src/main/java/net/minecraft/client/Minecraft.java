@@ -18,6 +18,7 @@ import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.particle.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.block.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.sounds.*;
 import net.minecraft.commands.*;
@@ -27,6 +28,7 @@ import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraftforge.client.event.*;
+import net.minecraftforge.client.gui.overlay.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 
@@ -37,7 +39,7 @@ public class Minecraft {
 
     public final Options f_91066_ = new Options();
     public final ParticleEngine f_91061_ = new ParticleEngine();
-    public final Gui gui = new Gui();
+    public final ForgeGui gui = new ForgeGui();
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public Screen f_91080_;
@@ -46,6 +48,7 @@ public class Minecraft {
     private final SoundManager soundManager = new SoundManager();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final ItemColors itemColors = new ItemColors();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
@@ -64,6 +67,8 @@ public class Minecraft {
     public EntityModelSet m_167973_() { return entityModels; }
 
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
+
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; }
 
     public ItemRenderer m_91291_() { return itemRenderer; }
 
@@ -154,15 +159,17 @@ public class Minecraft {
     }
 
     /** Draws the open screen into a new image. */
-    public GuiGraphics renderScreen(int mouseX, int mouseY) {
+    /** A frame of the GUI: the HUD overlays, then the open screen over them. */
+    public GuiGraphics renderScreen(int mouseX, int mouseY, float partialTick) {
         GuiGraphics graphics = new GuiGraphics(new BufferedImage(GUI_WIDTH, GUI_HEIGHT, BufferedImage.TYPE_INT_ARGB));
-        if (f_91080_ != null) f_91080_.m_88315_(graphics, mouseX, mouseY, 0);
+        gui.overlays.forEach(overlay -> overlay.render(gui, graphics, partialTick, GUI_WIDTH, GUI_HEIGHT));
+        if (f_91080_ != null) f_91080_.m_88315_(graphics, mouseX, mouseY, partialTick);
         return graphics;
     }
 
     public Path saveScreenshot(Path file) {
         try {
-            ImageIO.write(renderScreen(0, 0).image, "png", file.toFile());
+            ImageIO.write(renderScreen(0, 0, 0).image, "png", file.toFile());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -114,6 +114,7 @@ public final class Host {
         mc.m_91290_().setRenderers(renderers, skins);
         modBus.post(new EntityRenderersEvent.AddLayers(skins, rendererContext));
         modBus.post(new RegisterParticleProvidersEvent(mc.f_91061_));
+        modBus.post(new RegisterGuiOverlaysEvent(mc.gui.overlays));
         postWithWork(modBus, new FMLClientSetupEvent());
     }
 

@@ -24,7 +24,7 @@ public class PoseStack {
 
     public void m_252781_(Quaternionf q) { last().pose.rotate(q); last().normal.rotate(q); } // mulPose
 
-    public void scale(float x, float y, float z) {
+    public void m_85841_(float x, float y, float z) { // scale
         last().pose.scale(x, y, z);
         if (x != 0 && y != 0 && z != 0) last().normal.scale(1 / x, 1 / y, 1 / z); // normalised when emitted
     }

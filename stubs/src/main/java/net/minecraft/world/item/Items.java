@@ -13,7 +13,7 @@ public class Items {
     public static final Item BEDROCK = block(Blocks.BEDROCK);
     public static final Item OAK_LOG = block(Blocks.OAK_LOG);
     public static final Item OAK_PLANKS = block(Blocks.OAK_PLANKS);
-    public static final Item f_41960_ = block(Blocks.CRAFTING_TABLE);
+    public static final Item f_41960_ = block(Blocks.f_50091_);
     public static final Item TORCH = block(Blocks.TORCH);
     public static final Item STICK = item("stick", new Item.Properties());
     public static final Item COAL = item("coal", new Item.Properties());

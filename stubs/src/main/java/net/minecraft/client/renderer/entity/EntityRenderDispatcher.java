@@ -32,7 +32,7 @@ public class EntityRenderDispatcher {
                                           PoseStack poseStack, MultiBufferSource buffers, int light) {
         poseStack.m_85836_();
         poseStack.m_85837_(x, y, z);
-        m_114382_(entity).render(entity, yaw, partialTick, poseStack, buffers, light);
+        m_114382_(entity).m_7392_(entity, yaw, partialTick, poseStack, buffers, light);
         poseStack.m_85849_();
     }
 

@@ -19,13 +19,13 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public M m_7200_() { return f_115290_; }
 
     @Override
-    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
+    public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
         if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(entity, this, partialTick, poseStack, buffers, light))) return;
         poseStack.m_85836_();
-        poseStack.scale(-1.0F, -1.0F, 1.0F);
+        poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         poseStack.m_85837_(0.0, -1.501, 0.0);
         f_115290_.m_6973_(entity, 0, 0, entity.f_19797_ + partialTick, 0, entity.m_146909_());
-        f_115290_.m_7695_(poseStack, buffers.m_6299_(f_115290_.renderType(getTextureLocation(entity))), light, 655360, 1, 1, 1, 1);
+        f_115290_.m_7695_(poseStack, buffers.m_6299_(f_115290_.renderType(m_5478_(entity))), light, 655360, 1, 1, 1, 1);
         poseStack.m_85849_();
     }
 }

@@ -13,7 +13,7 @@ public class Blocks {
     public static final Block BEDROCK = register("bedrock", new Block(-1F, null));
     public static final Block OAK_LOG = register("oak_log", new Block(2F, null));
     public static final Block OAK_PLANKS = register("oak_planks", new Block(2F, null));
-    public static final Block CRAFTING_TABLE = register("crafting_table", new Block(2.5F, null));
+    public static final Block f_50091_ = register("crafting_table", new Block(2.5F, null));
     public static final Block TORCH = register("torch", new Block(0F, null));
 
     private static Block register(String name, Block block) {

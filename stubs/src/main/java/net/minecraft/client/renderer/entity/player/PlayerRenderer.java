@@ -16,7 +16,7 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
     }
 
     @Override
-    public ResourceLocation getTextureLocation(AbstractClientPlayer player) { return player.getSkinTextureLocation(); }
+    public ResourceLocation m_5478_(AbstractClientPlayer player) { return player.getSkinTextureLocation(); }
 
     /** The bare first-person arm and its sleeve. */
     public void renderHand(PoseStack poseStack, MultiBufferSource buffers, int light, AbstractClientPlayer player, HumanoidArm side) {
@@ -25,8 +25,8 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
         ModelPart arm = side == HumanoidArm.RIGHT ? model.f_102811_ : model.f_102812_;
         ModelPart sleeve = side == HumanoidArm.RIGHT ? model.f_103375_ : model.f_103374_;
         arm.f_104203_ = 0;
-        arm.render(poseStack, buffers.m_6299_(RenderType.entitySolid(getTextureLocation(player))), light, 655360, 1, 1, 1, 1);
+        arm.render(poseStack, buffers.m_6299_(RenderType.entitySolid(m_5478_(player))), light, 655360, 1, 1, 1, 1);
         sleeve.f_104203_ = 0;
-        sleeve.render(poseStack, buffers.m_6299_(RenderType.entityTranslucent(getTextureLocation(player))), light, 655360, 1, 1, 1, 1);
+        sleeve.render(poseStack, buffers.m_6299_(RenderType.entityTranslucent(m_5478_(player))), light, 655360, 1, 1, 1, 1);
     }
 }
