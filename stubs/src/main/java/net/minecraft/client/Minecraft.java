@@ -158,7 +158,6 @@ public class Minecraft {
         }
     }
 
-    /** Draws the open screen into a new image. */
     /** A frame of the GUI: the HUD overlays, then the open screen over them. */
     public GuiGraphics renderScreen(int mouseX, int mouseY, float partialTick) {
         GuiGraphics graphics = new GuiGraphics(new BufferedImage(GUI_WIDTH, GUI_HEIGHT, BufferedImage.TYPE_INT_ARGB));

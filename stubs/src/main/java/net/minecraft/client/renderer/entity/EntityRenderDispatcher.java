@@ -5,6 +5,7 @@ import java.util.*;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.texture.*;
 import net.minecraft.client.renderer.entity.player.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.*;
@@ -51,7 +52,7 @@ public class EntityRenderDispatcher {
         float[][] corners = { { 0, 0 }, { 0.5F, 0 }, { 0.5F, 0.5F }, { 0, 0.5F } };
         for (float[] c : corners) {
             buffer.m_252986_(poseStack.m_85850_().m_252922_(), c[0], c[1], 0).m_85950_(1, 1, 1, 1).m_7421_(c[0] * 2, c[1] * 2)
-                .m_86008_(655360).m_85969_(15728880).m_252939_(poseStack.m_85850_().m_252943_(), 0, 0, 1).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(poseStack.m_85850_().m_252943_(), 0, 0, 1).m_5752_();
         }
     }
 }

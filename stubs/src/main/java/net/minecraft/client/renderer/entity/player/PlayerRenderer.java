@@ -6,6 +6,7 @@ import net.minecraft.client.model.*;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.texture.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
@@ -25,8 +26,8 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
         ModelPart arm = side == HumanoidArm.RIGHT ? model.f_102811_ : model.f_102812_;
         ModelPart sleeve = side == HumanoidArm.RIGHT ? model.f_103375_ : model.f_103374_;
         arm.f_104203_ = 0;
-        arm.render(poseStack, buffers.m_6299_(RenderType.entitySolid(m_5478_(player))), light, 655360, 1, 1, 1, 1);
+        arm.render(poseStack, buffers.m_6299_(RenderType.entitySolid(m_5478_(player))), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
         sleeve.f_104203_ = 0;
-        sleeve.render(poseStack, buffers.m_6299_(RenderType.entityTranslucent(m_5478_(player))), light, 655360, 1, 1, 1, 1);
+        sleeve.render(poseStack, buffers.m_6299_(RenderType.entityTranslucent(m_5478_(player))), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
     }
 }
