@@ -38,6 +38,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -766,6 +767,10 @@ public class Stomach implements IStomach {
             BlockState state = serverLevel.m_8055_(pos);
             // The state is read again before breaking.
             if (state.m_60795_()) continue;
+            // A break the player may not make here (spawn protection, adventure mode, a cancelled
+            // break event) is skipped.
+            if (!serverLevel.m_7966_(player, pos)
+                || ForgeHooks.onBlockBreakEvent(serverLevel, player.f_8941_.m_9290_(), player, pos) == -1) continue;
 
             // Drop the block's loot as if mined with the fake tool, then remove the block.
             ItemStack fakeTool = new ItemStack(Items.f_42395_);

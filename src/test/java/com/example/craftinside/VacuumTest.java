@@ -26,6 +26,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.Host;
 
@@ -140,6 +141,16 @@ class VacuumTest {
         game.tick(30);
         assertEquals(1, stored(game, Items.STONE));
         assertEquals(10, stored(game, Items.DIRT));
+        game.client.f_91066_.f_92095_.release();
+    }
+
+    @Test
+    void netheriteBreaksNothingInAdventureMode() {
+        Host game = vacuum(CraftInside.NETHERITE_SUCKING_HOPPER, -90);
+        game.player().f_8941_.changeGameModeForPlayer(GameType.ADVENTURE);
+        game.server.overworld().m_46597_(new BlockPos(0, 4, 0), Blocks.f_50493_.m_49966_());
+        game.tick(5);
+        assertFalse(game.server.overworld().m_8055_(new BlockPos(0, 4, 0)).m_60795_());
         game.client.f_91066_.f_92095_.release();
     }
 

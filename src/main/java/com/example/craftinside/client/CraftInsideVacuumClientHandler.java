@@ -36,9 +36,12 @@ public class CraftInsideVacuumClientHandler {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
 
-        // With no player, state is cleared without a packet, since nothing can be sent.
+        // With no player, state is cleared without a packet, since nothing can be sent; other
+        // players' states and loop sounds belong to the world that was left.
         if (player == null) {
             stop();
+            remoteVacuuming.clear();
+            activeLoopSounds.clear();
             return;
         }
 

@@ -10,6 +10,7 @@ public class ServerPlayer extends Player {
     private final MinecraftServer server;
     /** The client this player plays from, or null. */
     public Connection connection;
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name, new Inventory());

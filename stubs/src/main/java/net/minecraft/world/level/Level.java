@@ -37,6 +37,9 @@ public abstract class Level {
 
     public RegistryAccess m_9598_() { return registryAccess; }
 
+    /** The integrated server has no spawn protection and the world no border, so every block may be changed. */
+    public boolean m_7966_(Player player, BlockPos pos) { return true; }
+
     public DamageSources damageSources() { return new DamageSources(registryAccess); }
 
     public RecipeManager m_7465_() { return recipeManager; }
