@@ -175,7 +175,7 @@ public class Minecraft {
         return file;
     }
 
-    /** First-person hands: each hand posts RenderHandEvent and, unless cancelled, is drawn. */
+    /** First-person hands: each hand posts RenderHandEvent and, unless cancelled, is drawn, in its own pose-stack push. */
     public void renderHands(PoseStack poseStack, MultiBufferSource buffers, float partialTick) {
         for (InteractionHand hand : InteractionHand.values()) {
             poseStack.m_85836_();
