@@ -222,7 +222,7 @@ public class CraftickEntity extends TamableAnimal {
 
     @Override
     protected void m_8099_() {
-        // Clears the goal selector before adding goals.
+        // New goals are looked for every tick instead of every few ticks.
         f_21345_.m_148097_(1);
         this.chaseGoal = new ChaseThrownItemGoal(this);
         f_21345_.m_25352_(0, new FloatGoal(this));

@@ -36,7 +36,7 @@ public interface IStomach {
 
     ItemStack getEatingItem();
 
-    void startEating(ItemStack stack, int ticks);
+    void startEating(ItemStack stack, int slot);
 
     void cancelEating();
 
@@ -63,9 +63,9 @@ public interface IStomach {
     void gainCraftMasteryFromCraftick();
 
     /**
-     * Crafting duration in ticks, derived from the item count and whether a recipe matched.
+     * Crafting duration in ticks, derived from the item count and whether the Craft Hat is worn.
      */
-    int getCraftTicks(int itemCount, boolean hasRecipe);
+    int getCraftTicks(int itemCount, boolean craftHatEquipped);
 
     boolean isVacuuming();
 

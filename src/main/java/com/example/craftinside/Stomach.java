@@ -310,7 +310,7 @@ public class Stomach implements IStomach {
                     mouthOffset = mouthOffset.m_82524_(-player.m_146908_() * ((float) Math.PI / 180f));
                     // Adds the offset to the eye position to get world coordinates for the crumb
                     // spawn point.
-                    final Vec3 eyePos = mouthOffset.m_82520_(player.m_20185_(), player.m_20188_(), player.m_20189_());
+                    final Vec3 mouthPos = mouthOffset.m_82520_(player.m_20185_(), player.m_20188_(), player.m_20189_());
 
                     // Tinted crumbs: item particle carrying the stack so the sprite tracks real item variant.
                     ItemParticleOption crumbOpt = new ItemParticleOption(
@@ -325,7 +325,7 @@ public class Stomach implements IStomach {
                         // rather than a random spread.
                         serverLevel.m_8767_(
                             crumbOpt,
-                            eyePos.f_82479_, eyePos.f_82480_, eyePos.f_82481_,
+                            mouthPos.f_82479_, mouthPos.f_82480_, mouthPos.f_82481_,
                             0, vx, vy, vz, 1.0
                         );
                     }
