@@ -66,7 +66,7 @@ public class CraftHatItem extends Item implements Equipable {
     @Override
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
-        tooltip.add(net.minecraft.network.chat.Component.m_237115_("item.craftinside.craft_hat.mastery_bonus")
+        tooltip.add(Component.m_237115_("item.craftinside.craft_hat.mastery_bonus")
                 .m_130940_(ChatFormatting.GRAY));
     }
 }

@@ -60,7 +60,7 @@ public class CraftInsideServerCommands {
         // Three decimals, e.g. 1.25 prints as "1.250".
         String formatted = String.format("%.3f", value[0]);
         ctx.getSource().m_288197_(() ->
-            Component.m_237110_("commands.craftinside.mastery.get", new Object[]{formatted}), false);
+            Component.m_237110_("commands.craftinside.mastery.get", formatted), false);
         return 1;
     }
 
@@ -70,7 +70,7 @@ public class CraftInsideServerCommands {
         player.getCapability(CraftInsideCapabilities.STOMACH).ifPresent(s -> s.setMastery(newValue));
         String formatted = String.format("%.3f", newValue);
         ctx.getSource().m_288197_(() ->
-            Component.m_237110_("commands.craftinside.mastery.set", new Object[]{formatted}), true);
+            Component.m_237110_("commands.craftinside.mastery.set", formatted), true);
         return 1;
     }
 
@@ -81,7 +81,7 @@ public class CraftInsideServerCommands {
         player.getCapability(CraftInsideCapabilities.STOMACH).ifPresent(s -> value[0] = s.getCraftMastery());
         String formatted = String.format("%.3f", value[0]);
         ctx.getSource().m_288197_(() ->
-            Component.m_237110_("commands.craftinside.craftmastery.get", new Object[]{formatted}), false);
+            Component.m_237110_("commands.craftinside.craftmastery.get", formatted), false);
         return 1;
     }
 
@@ -90,7 +90,7 @@ public class CraftInsideServerCommands {
         player.getCapability(CraftInsideCapabilities.STOMACH).ifPresent(s -> s.setCraftMastery(newValue));
         String formatted = String.format("%.3f", newValue);
         ctx.getSource().m_288197_(() ->
-            Component.m_237110_("commands.craftinside.craftmastery.set", new Object[]{formatted}), true);
+            Component.m_237110_("commands.craftinside.craftmastery.set", formatted), true);
         return 1;
     }
 }

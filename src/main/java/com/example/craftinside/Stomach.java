@@ -492,7 +492,7 @@ public class Stomach implements IStomach {
         // Example: mastery 1.5 gives 32 / 1.5 = 21.33, which rounds to 21 ticks. The max(1) floor
         // keeps bites at least one tick long at very high mastery. At zero mastery the division
         // gives infinity, and Math.round clamps that to Integer.MAX_VALUE.
-        return Math.max(1, Math.round((float) BASE_EAT_TICKS / mastery));
+        return Math.max(1, Math.round(BASE_EAT_TICKS / mastery));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CraftInsideCraftClientHandler {
             return 0f;
         }
         float smoothRemaining = Mth.m_14179_(partialTicks, craftTicksRemainingPrev, craftTicksRemaining);
-        float elapsed = (float) craftTicksTotal - smoothRemaining;
+        float elapsed = craftTicksTotal - smoothRemaining;
         return Mth.m_14036_(elapsed / craftTicksTotal, 0f, 1f);
     }
 }

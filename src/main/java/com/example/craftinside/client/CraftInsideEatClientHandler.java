@@ -87,7 +87,7 @@ public class CraftInsideEatClientHandler {
     public static float getEatProgress(float partialTick) {
         if (!eating) return -1f;
         float remaining = Mth.m_14179_(partialTick, eatingTicksRemainingPrev, eatingTicksRemaining);
-        float elapsed = (float) eatTicksTotal - remaining;
-        return Math.min(1f, elapsed / (float) ANIMATION_TICKS);
+        float elapsed = eatTicksTotal - remaining;
+        return Math.min(1f, elapsed / ANIMATION_TICKS);
     }
 }

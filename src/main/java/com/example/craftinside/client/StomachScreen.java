@@ -97,7 +97,7 @@ public class StomachScreen extends Screen {
         }
         int rampProgress = Math.min(this.trashHoldTicks, TRASH_HOLD_RAMP_TICKS);
         float rate = TRASH_HOLD_START_RATE + (TRASH_HOLD_MAX_RATE - TRASH_HOLD_START_RATE) * rampProgress
-                / (float) TRASH_HOLD_RAMP_TICKS;
+                / TRASH_HOLD_RAMP_TICKS;
         this.trashHoldProgress += rate;
         int toRemove = (int) this.trashHoldProgress;
         if (toRemove > 0) {
