@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the Forge event bus so the command tree is rebuilt whenever commands are
  * registered.
  */
-@Mod.EventBusSubscriber(modid = "craftinside")
+@Mod.EventBusSubscriber(modid = CraftInside.MODID)
 public class CraftInsideServerCommands {
 
     @SubscribeEvent

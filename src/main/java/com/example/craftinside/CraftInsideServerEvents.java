@@ -14,7 +14,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.PacketDistributor;
 
-@Mod.EventBusSubscriber(modid = "craftinside")
+@Mod.EventBusSubscriber(modid = CraftInside.MODID)
 public class CraftInsideServerEvents {
 
     @SubscribeEvent

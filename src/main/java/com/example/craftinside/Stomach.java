@@ -99,7 +99,7 @@ public class Stomach implements IStomach {
     private static final int VACUUM_BLOCK_BREAK_PER_TICK = 9;
     /** Custom damage type identifier used by own-hand self-bite ticks. */
     private static final ResourceKey<DamageType> SELF_BITE_DAMAGE_TYPE =
-        ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("craftinside", "self_bite"));
+        ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(CraftInside.MODID, "self_bite"));
 
     // ── State ──────────────────────────────────────────────────────────────────
     /** Persistent stockpile keyed by item type. */

@@ -1,5 +1,6 @@
 package com.example.craftinside.client;
 
+import com.example.craftinside.CraftInside;
 import com.example.craftinside.CraftInsideNetwork;
 import com.example.craftinside.OpenStomachPacket;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -22,7 +23,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(
-    modid = "craftinside",
+    modid = CraftInside.MODID,
     bus   = Mod.EventBusSubscriber.Bus.FORGE,
     value = Dist.CLIENT
 )
